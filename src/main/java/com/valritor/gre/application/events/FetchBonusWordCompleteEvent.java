@@ -1,0 +1,10 @@
+package com.valritor.gre.application.events;
+
+/**
+ * Carries no data; receiving the event is the whole signal.
+ */
+public class FetchBonusWordCompleteEvent {
+
+    public FetchBonusWordCompleteEvent() {
+    }
+}
