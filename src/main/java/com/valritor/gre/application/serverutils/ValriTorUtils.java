@@ -2,6 +2,7 @@ package com.valritor.gre.application.serverutils;
 
 import android.content.Context;
 
+import com.valritor.gre.application.R;
 import com.valritor.server.valritor.Valritor;
 import com.valritor.server.valritor.model.Feedback;
 import com.valritor.server.valritor.model.FeedbackForm;
@@ -446,6 +447,7 @@ public class ValriTorUtils {
         });
         // Sent as part of each request's user agent.
         builder.setApplicationName("valritor-server");
+        builder.setRootUrl(context.getString(R.string.root_url));
         Valritor res = builder.build();
         return res;
     }

@@ -1,0 +1,97 @@
+package com.valritor.gre.application;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.valritor.server.standin.ValritorServer;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the job tests share: the cloud server stand-in on the port that root_url names, the
+ * device's part (a Google account on the device, a granted GET_ACCOUNTS, the account chooser's
+ * answer), and the first start's sign-in and setup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static ValritorServer server;
+    private static int users;
+
+    protected Application app;
+    /** A new user for every test, so the server's data of one test doesn't reach another. */
+    protected String email;
+
+    @Before
+    public void setUpDevice() throws IOException {
+        if (server == null) {
+            server = ValritorServer.start(8787);
+        }
+        app = RuntimeEnvironment.getApplication();
+        email = "reader" + (++users) + "@example.com";
+        shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        shadowOf(AccountManager.get(app)).addAccount(new Account(email, "com.google"));
+    }
+
+    /**
+     * Starts SignInActivity, presses Sign in and answers the account chooser with this user; the
+     * caller waits for what follows.
+     */
+    protected SignInActivity pressSignIn() {
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        activity.findViewById(R.id.sign_in_button).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent().putExtra("email", email).putExtra("displayName", "Ada Reader");
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, answer);
+        return activity;
+    }
+
+    /** The first start up to "Setup Complete.", then Continue: returns the HomeActivity it opens. */
+    protected HomeActivity signInToHome() throws Exception {
+        final SignInActivity signIn = pressSignIn();
+        waitFor(() -> "Setup Complete.".equals(text(signIn, R.id.getting_content_textview)));
+        signIn.findViewById(R.id.continue_button).performClick();
+        return next(signIn, HomeActivity.class);
+    }
+
+    /** Starts the activity that the given one started last, checking its class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Runs the main looper while background tasks and loaders work, until the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
