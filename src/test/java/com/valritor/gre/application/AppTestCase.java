@@ -6,6 +6,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -41,10 +42,10 @@ public abstract class AppTestCase {
 
     @Before
     public void setUpDevice() throws IOException {
-        if (server == null) {
-            server = ValritorServer.start(8787);
-        }
         app = RuntimeEnvironment.getApplication();
+        if (server == null) {
+            server = ValritorServer.start(Uri.parse(app.getString(R.string.root_url)).getPort());
+        }
         email = "reader" + (++users) + "@example.com";
         shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS);
         shadowOf(AccountManager.get(app)).addAccount(new Account(email, "com.google"));

@@ -874,17 +874,17 @@ public class DBHelper {
 
         android.support.v4.content.CursorLoader cursorloader = null;
         ArrayList<String> sessionWordList = getSessionWordList(context);
-        if(sessionWordList!=null && !sessionWordList.isEmpty()) {
-            String commaSeparatedValues = StringUtils.getCommaSeparatedValuesWithSingleQuotes(sessionWordList);
-            cursorloader = new android.support.v4.content.CursorLoader(
-                    context,
-                    VocabularyContract.VocabularyEntry.CONTENT_URI,
-                    null, // leaving "columns" null just returns all the columns.
-                    "bonus=? AND word IN (" + commaSeparatedValues + ") AND word LIKE ?", // cols for "where" clause
-                    new String[]{"false", startWith+"%"}, // values for "where" clause
-                    "word ASC"  // sort order
-            );
-        }
+        // Without a saved session the IN list is empty and the loader finds no rows; the
+        // fragments need a loader either way.
+        String commaSeparatedValues = StringUtils.getCommaSeparatedValuesWithSingleQuotes(sessionWordList);
+        cursorloader = new android.support.v4.content.CursorLoader(
+                context,
+                VocabularyContract.VocabularyEntry.CONTENT_URI,
+                null, // leaving "columns" null just returns all the columns.
+                "bonus=? AND word IN (" + commaSeparatedValues + ") AND word LIKE ?", // cols for "where" clause
+                new String[]{"false", startWith+"%"}, // values for "where" clause
+                "word ASC"  // sort order
+        );
         return cursorloader;
     }
 
@@ -1120,17 +1120,17 @@ public class DBHelper {
     public android.support.v4.content.CursorLoader getPracticeSessionWordsCursorLoaderv4(Context context) {
         android.support.v4.content.CursorLoader cursorloader = null;
         ArrayList<String> sessionWordList = getSessionWordList(context);
-        if(sessionWordList!=null && !sessionWordList.isEmpty()) {
-            String commaSeparatedValues = StringUtils.getCommaSeparatedValuesWithSingleQuotes(sessionWordList);
-            cursorloader = new android.support.v4.content.CursorLoader(
-                    context,
-                    VocabularyContract.VocabularyEntry.CONTENT_URI,
-                    null, // leaving "columns" null just returns all the columns.
-                    "bonus=? AND word IN (" + commaSeparatedValues + ")", // cols for "where" clause
-                    new String[]{"false"}, // values for "where" clause
-                    "word ASC"  // sort order
-            );
-        }
+        // Without a saved session the IN list is empty and the loader finds no rows; the
+        // fragments need a loader either way.
+        String commaSeparatedValues = StringUtils.getCommaSeparatedValuesWithSingleQuotes(sessionWordList);
+        cursorloader = new android.support.v4.content.CursorLoader(
+                context,
+                VocabularyContract.VocabularyEntry.CONTENT_URI,
+                null, // leaving "columns" null just returns all the columns.
+                "bonus=? AND word IN (" + commaSeparatedValues + ")", // cols for "where" clause
+                new String[]{"false"}, // values for "where" clause
+                "word ASC"  // sort order
+        );
         return cursorloader;
     }
 
