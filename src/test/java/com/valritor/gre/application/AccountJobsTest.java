@@ -1,15 +1,32 @@
 package com.valritor.gre.application;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.valritor.gre.application.helper.DBHelper;
 import com.valritor.gre.application.serverutils.ValriTorUtils;
+import com.valritor.server.standin.ValritorServer;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 1, 2, 13 and 14: first sign-in and setup, returning user, sign out, sync on exit.
@@ -31,5 +48,95 @@ public class AccountJobsTest extends AppTestCase {
         Cursor words = db.getNormalWordsCursor(home);
         assertEquals(41, words.getCount());
         words.close();
+    }
+
+    @Test
+    public void aFailedSignInOrServerStaysOnTheSignInScreen() throws Exception {
+        pressSignIn(Activity.RESULT_CANCELED, null);
+        assertEquals("Unable to Login", ShadowToast.getTextOfLatestToast());
+
+        int port = server.getPort();
+        server.stop();
+        try {
+            final SignInActivity signIn = pressSignIn();
+            waitFor(() -> "Unable to get content.".equals(text(signIn, R.id.getting_content_textview)));
+            assertEquals(View.VISIBLE, signIn.findViewById(R.id.before_sign_in_container).getVisibility());
+            assertNull(prefs().getString("userEmail", null));
+        } finally {
+            server = ValritorServer.start(port);
+        }
+    }
+
+    @Test
+    public void aReturningUserGoesStraightHome() throws Exception {
+        signInToHome();
+
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(signIn.isFinishing());
+    }
+
+    @Test
+    public void signOutSavesTheDataThenClearsTheUser() throws Exception {
+        HomeActivity home = signInToHome();
+        DBHelper.getInstance().execSQL("update grevocabulary set favorite='true' where word='abase';", home);
+
+        clickDrawerItem(home, "Sign Out");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> SignInActivity.class.getName().equals(startedClass(home)));
+
+        assertEquals(Arrays.asList("abase"), cloudLists().get("favorites"));
+        SharedPreferences prefs = prefs();
+        assertNull(prefs.getString("username", null));
+        assertNull(prefs.getString("userEmail", null));
+        assertNull(prefs.getString("userPhotoURL", null));
+        assertEquals(email, prefs.getString("previousUserEmail", null));
+    }
+
+    @Test
+    public void backTwiceSyncsTheListsToTheServer() throws Exception {
+        HomeActivity home = signInToHome();
+        DBHelper.getInstance().execSQL("update grevocabulary set mastered='true' where word='abate';", home);
+
+        home.onBackPressed();
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        waitFor(() -> "Successfully saved data to the cloud".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(Arrays.asList("abate"), cloudLists().get("mastered"));
+    }
+
+    private static String startedClass(Activity activity) {
+        android.content.Intent intent = shadowOf(activity).peekNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app);
+    }
+
+    private Map<String, List<String>> cloudLists() throws Exception {
+        ValriTorUtils.build(app, email);
+        return ValriTorUtils.getFavoritesBonusAndMasteredWordsForUser("GRE");
+    }
+
+    /** Clicks the drawer row that shows the given name, as a user does with the drawer open. */
+    private static void clickDrawerItem(HomeActivity home, String name) throws Exception {
+        RecyclerView list = (RecyclerView) home.findViewById(
+                com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> true);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView label = (TextView) row.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_name);
+            if (label != null && name.contentEquals(label.getText())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + name);
     }
 }

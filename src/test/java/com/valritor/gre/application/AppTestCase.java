@@ -12,9 +12,10 @@ import android.widget.TextView;
 
 import com.valritor.server.standin.ValritorServer;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +42,12 @@ public abstract class AppTestCase {
     protected String email;
 
     @Before
-    public void setUpDevice() throws IOException {
+    public void setUpDevice() throws Exception {
+        // The activities of earlier tests are never stopped, so they stay registered on the
+        // default EventBus: each test gets a new one, as a new process of the app would.
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
         app = RuntimeEnvironment.getApplication();
         if (server == null) {
             server = ValritorServer.start(Uri.parse(app.getString(R.string.root_url)).getPort());
@@ -52,16 +58,21 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Starts SignInActivity, presses Sign in and answers the account chooser with this user; the
-     * caller waits for what follows.
+     * Starts SignInActivity, presses Sign in and gives the account chooser's answer; the caller
+     * waits for what follows.
      */
-    protected SignInActivity pressSignIn() {
+    protected SignInActivity pressSignIn(int resultCode, Intent answer) {
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         activity.findViewById(R.id.sign_in_button).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent answer = new Intent().putExtra("email", email).putExtra("displayName", "Ada Reader");
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, answer);
+        shadowOf(activity).receiveResult(chooser, resultCode, answer);
         return activity;
+    }
+
+    /** Signs in as this test's user, as the account chooser answers when the user picks it. */
+    protected SignInActivity pressSignIn() {
+        return pressSignIn(Activity.RESULT_OK,
+                new Intent().putExtra("email", email).putExtra("displayName", "Ada Reader"));
     }
 
     /** The first start up to "Setup Complete.", then Continue: returns the HomeActivity it opens. */
