@@ -6,9 +6,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valritor.gre.application.helper.DBHelper;
 import com.valritor.gre.application.serverutils.ValriTorUtils;
@@ -121,22 +119,5 @@ public class AccountJobsTest extends AppTestCase {
     private Map<String, List<String>> cloudLists() throws Exception {
         ValriTorUtils.build(app, email);
         return ValriTorUtils.getFavoritesBonusAndMasteredWordsForUser("GRE");
-    }
-
-    /** Clicks the drawer row that shows the given name, as a user does with the drawer open. */
-    private static void clickDrawerItem(HomeActivity home, String name) throws Exception {
-        RecyclerView list = (RecyclerView) home.findViewById(
-                com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> true);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView label = (TextView) row.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_name);
-            if (label != null && name.contentEquals(label.getText())) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer item " + name);
     }
 }

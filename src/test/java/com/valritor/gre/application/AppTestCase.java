@@ -8,11 +8,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valritor.server.standin.ValritorServer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -105,5 +110,58 @@ public abstract class AppTestCase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The TextView under root that shows the given text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the drawer row that shows the given name, as a user does in the open drawer. */
+    protected static void clickDrawerItem(HomeActivity home, String name) {
+        RecyclerView list = (RecyclerView) home.findViewById(
+                com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            layOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (findText(list.getChildAt(i), name) != null) {
+                    list.getChildAt(i).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no drawer item " + name);
+    }
+
+    /** The words that the List tab of a word screen shows, in order. */
+    protected static List<String> listedWords(Activity activity) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        layOut(list);
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            words.add(((TextView) list.getChildAt(i).findViewById(R.id.list_word_name_textview))
+                    .getText().toString());
+        }
+        return words;
+    }
+
+    /** Lays a list out tall enough for all its rows, as scrolling through it would show them. */
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
     }
 }

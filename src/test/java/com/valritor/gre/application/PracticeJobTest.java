@@ -38,11 +38,11 @@ public class PracticeJobTest extends AppTestCase {
                 && practice.findViewById(R.id.recyclerview_list_empty).getVisibility() == View.VISIBLE);
 
         startSession(practice, "6", "abase");
-        assertEquals(SIX_FROM_ABASE, listedWords(list));
+        assertEquals(SIX_FROM_ABASE, listedWords(practice));
         waitFor(() -> "1/6".equals(text(practice, R.id.flashcard_navigation_position_textview)));
 
         startSession(practice, "4", "abase");
-        assertEquals(SIX_FROM_ABASE.subList(0, 4), listedWords(list));
+        assertEquals(SIX_FROM_ABASE.subList(0, 4), listedWords(practice));
         assertEquals(View.VISIBLE, practice.findViewById(R.id.practice_test_message_textview).getVisibility());
         assertTrue(text(practice, R.id.practice_test_message_textview).contains("at least 5 words"));
         assertEquals(View.GONE, practice.findViewById(R.id.practice_test_question_container).getVisibility());
@@ -105,18 +105,6 @@ public class PracticeJobTest extends AppTestCase {
         final RecyclerView list = (RecyclerView) practice.findViewById(R.id.recyclerview);
         final int count = Integer.parseInt(size);
         waitFor(() -> list.getAdapter().getItemCount() == count);
-    }
-
-    /** The word names of the List tab's rows, in order. */
-    private static List<String> listedWords(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            words.add(((TextView) list.getChildAt(i).findViewById(R.id.list_word_name_textview)).getText().toString());
-        }
-        return words;
     }
 
     private List<Question> storedQuestions() {

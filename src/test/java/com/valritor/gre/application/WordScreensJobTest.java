@@ -50,13 +50,13 @@ public class WordScreensJobTest extends AppTestCase {
         final FavouritesActivity noFavourites = open(home, FavouritesActivity.class).get();
         waitFor(() -> noFavourites.findViewById(R.id.recyclerview_list_empty).getVisibility() == View.VISIBLE);
         final MasteredWordsActivity mastered = open(home, MasteredWordsActivity.class).get();
-        waitFor(() -> rows(mastered).equals(Arrays.asList("banal")));
+        waitFor(() -> listedWords(mastered).equals(Arrays.asList("banal")));
         final BonusWordsActivity bonus = open(home, BonusWordsActivity.class).get();
-        waitFor(() -> rows(bonus).equals(Arrays.asList("quixotic")));
+        waitFor(() -> listedWords(bonus).equals(Arrays.asList("quixotic")));
 
         final GREActivity gre = open(home, GREActivity.class).get();
-        waitFor(() -> rows(gre).size() > 3);
-        assertEquals(Arrays.asList("abase", "abate", "aberrant"), rows(gre).subList(0, 3));
+        waitFor(() -> listedWords(gre).size() > 3);
+        assertEquals(Arrays.asList("abase", "abate", "aberrant"), listedWords(gre).subList(0, 3));
         // What the row's swipes reveal: meanings on the right, synonyms and antonyms on the left.
         View abase = row(gre, 0);
         assertEquals("to lower someone in rank, dignity or self-respect",
@@ -65,7 +65,7 @@ public class WordScreensJobTest extends AppTestCase {
         assertEquals("exalt, elevate", text(abase, R.id.recycler_view_item_layout_bottom_left_ant_textview));
 
         ((SearchView) gre.findViewById(R.id.search_view)).setQuery("ca", true);
-        waitFor(() -> rows(gre).equals(Arrays.asList("cacophony", "capricious", "castigate")));
+        waitFor(() -> listedWords(gre).equals(Arrays.asList("cacophony", "capricious", "castigate")));
         row(gre, 2).findViewById(R.id.list_favorite).performClick();
         assertEquals(Arrays.asList("castigate"), DBHelper.getInstance().getCurrentFavoriteWordsForUser(gre));
 
@@ -75,7 +75,7 @@ public class WordScreensJobTest extends AppTestCase {
         assertEquals("capricious", detail.getStringExtra("word_name"));
 
         final FavouritesActivity favourites = open(home, FavouritesActivity.class).get();
-        waitFor(() -> rows(favourites).equals(Arrays.asList("castigate")));
+        waitFor(() -> listedWords(favourites).equals(Arrays.asList("castigate")));
         row(favourites, 0).findViewById(R.id.list_favorite).performClick();
         assertEquals(Collections.emptyList(), DBHelper.getInstance().getCurrentFavoriteWordsForUser(gre));
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.recyclerview_list_empty).getVisibility());
@@ -160,15 +160,6 @@ public class WordScreensJobTest extends AppTestCase {
         return ((RecyclerView) activity.findViewById(R.id.recyclerview)).getChildAt(index);
     }
 
-    private static List<String> rows(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            words.add(text(list.getChildAt(i), R.id.list_word_name_textview));
-        }
-        return words;
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -198,7 +189,7 @@ public class WordScreensJobTest extends AppTestCase {
     /** Clicks the item of the shown popup menu with this title. */
     private static void clickPopupItem(String title) {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View item = find(root, title);
+            View item = findText(root, title);
             if (item != null) {
                 while (!(item.getParent() instanceof ListView)) {
                     item = (View) item.getParent();
@@ -209,21 +200,5 @@ public class WordScreensJobTest extends AppTestCase {
             }
         }
         throw new AssertionError("no popup item " + title);
-    }
-
-    private static View find(View view, String title) {
-        if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
