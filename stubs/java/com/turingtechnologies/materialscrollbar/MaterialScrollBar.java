@@ -53,7 +53,10 @@ public class MaterialScrollBar extends View {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                showLetter();
+                // A layout pass reports a scroll of 0; only a real scroll shows the letter.
+                if (dy != 0) {
+                    showLetter();
+                }
                 invalidate();
             }
         });

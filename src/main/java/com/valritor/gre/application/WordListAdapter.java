@@ -54,8 +54,9 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordLi
     /*---------------------------------------------------------------------------------------------*/
     @Override
     public Character getCharacterForElement(int element) {
+        mCursor.moveToPosition(element);
         String word = DBHelper.getInstance().getWordFromCursor(mCursor);
-        // 'A' is the fallback letter when the row the cursor currently sits on yields no word.
+        // 'A' is the fallback letter when the element's row yields no word.
         return (word != null) ? word.charAt(0) : 'A';
     }
 

@@ -57,6 +57,9 @@ public class WordScreensJobTest extends AppTestCase {
         final GREActivity gre = open(home, GREActivity.class).get();
         waitFor(() -> listedWords(gre).size() > 3);
         assertEquals(Arrays.asList("abase", "abate", "aberrant"), listedWords(gre).subList(0, 3));
+        // The scroll bar's letter is the asked row's, whichever row was bound last.
+        WordListAdapter adapter = (WordListAdapter) ((RecyclerView) gre.findViewById(R.id.recyclerview)).getAdapter();
+        assertEquals(Character.valueOf('c'), adapter.getCharacterForElement(listedWords(gre).indexOf("cacophony")));
         // What the row's swipes reveal: meanings on the right, synonyms and antonyms on the left.
         View abase = row(gre, 0);
         assertEquals("to lower someone in rank, dignity or self-respect",
