@@ -4,13 +4,9 @@ import android.app.Activity;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valritor.gre.application.helper.DBHelper;
 import com.valritor.gre.application.serverutils.ValriTorUtils;

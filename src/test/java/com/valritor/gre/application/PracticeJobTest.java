@@ -11,7 +11,6 @@ import com.valritor.gre.application.util.Question;
 import com.valritor.gre.application.util.SessionUtils;
 import com.valritor.gre.application.util.ToastMessage;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
