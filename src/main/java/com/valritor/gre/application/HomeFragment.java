@@ -21,8 +21,8 @@ import java.util.List;
 
 /**
  * Home screen content: the word of the day, a one-word card for each word list and a card for
- * each practice type. Each card shows one word through a HomeCardListAdapter and has previous,
- * next and shuffle controls.
+ * each practice type. Each card shows one word through a HomeCardListAdapter; the practice cards
+ * have previous, next and shuffle controls, the one-word list cards shuffle only.
  */
 public class HomeFragment extends Fragment {
 
@@ -84,9 +84,13 @@ public class HomeFragment extends Fragment {
         rv.setNestedScrollingEnabled(false);
         rv.setAdapter(card.adapter);
 
-        // The word of the day stays the same all day, so its card has no controls.
+        // The word of the day stays the same all day, so its card has no controls. The other
+        // one-row cards have no other row to move to, so they keep only Shuffle.
         if (WOTD.equals(key)) {
             cardView.findViewById(R.id.home_card_controls).setVisibility(View.GONE);
+        } else if (isOneRowCard(key)) {
+            cardView.findViewById(R.id.home_card_prev).setVisibility(View.GONE);
+            cardView.findViewById(R.id.home_card_next).setVisibility(View.GONE);
         }
         cardView.findViewById(R.id.home_card_prev).setOnClickListener(new View.OnClickListener() {
             @Override

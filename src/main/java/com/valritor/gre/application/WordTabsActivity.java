@@ -85,7 +85,12 @@ public abstract class WordTabsActivity extends AppCompatActivity {
                 EventBus.getDefault().postSticky(new TabChangedEvent());
             }
         });
-        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        // Four fixed tabs are too narrow for "Flashcards"; scrollable tabs fit their labels.
+        if (fragments.size() > 3) {
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        }
+        tabLayout.setupWithViewPager(viewPager);
 
         SearchView searchView = (SearchView) findViewById(R.id.search_view);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

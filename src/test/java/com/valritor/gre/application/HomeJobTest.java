@@ -92,6 +92,13 @@ public class HomeJobTest extends AppTestCase {
                 .findViewById(R.id.home_card_empty).getVisibility());
         assertEquals(View.GONE, card(home, R.id.home_card_favorites)
                 .findViewById(R.id.home_card_empty).getVisibility());
+        // A one-word card only shuffles; a whole-list card also steps.
+        for (int id : new int[]{R.id.home_card_prev, R.id.home_card_next}) {
+            assertEquals(View.GONE, card(home, R.id.home_card_gre).findViewById(id).getVisibility());
+            assertEquals(View.VISIBLE, card(home, R.id.home_card_synonyms).findViewById(id).getVisibility());
+        }
+        assertEquals(View.VISIBLE, card(home, R.id.home_card_gre)
+                .findViewById(R.id.home_card_shuffle).getVisibility());
 
         DBHelper db = DBHelper.getInstance();
         assertEquals(StringUtils.getCommaSeparatedValuesRestrictByCount(
