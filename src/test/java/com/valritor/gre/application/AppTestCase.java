@@ -131,8 +131,7 @@ public abstract class AppTestCase {
 
     /** Clicks the drawer row that shows the given name, as a user does in the open drawer. */
     protected static void clickDrawerItem(HomeActivity home, String name) {
-        RecyclerView list = (RecyclerView) home.findViewById(
-                com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        RecyclerView list = drawerList(home);
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             layOut(list);
@@ -144,6 +143,11 @@ public abstract class AppTestCase {
             }
         }
         throw new AssertionError("no drawer item " + name);
+    }
+
+    protected static RecyclerView drawerList(HomeActivity home) {
+        return (RecyclerView) home.findViewById(
+                com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
     }
 
     /** The words that the List tab of a word screen shows, in order. */

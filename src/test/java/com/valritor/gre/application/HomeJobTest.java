@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
@@ -195,17 +194,6 @@ public class HomeJobTest extends AppTestCase {
 
     private static TextView drawerHeader(HomeActivity home) {
         return (TextView) drawerList(home).findViewById(R.id.material_drawer_account_header_textview2);
-    }
-
-    private static RecyclerView drawerList(HomeActivity home) {
-        List<RecyclerView> lists = new ArrayList<>();
-        collect(home.getWindow().getDecorView(), RecyclerView.class, lists);
-        for (RecyclerView list : lists) {
-            if (list.findViewById(R.id.material_drawer_account_header_textview2) != null) {
-                return list;
-            }
-        }
-        throw new AssertionError("no drawer list");
     }
 
     private static List<String> drawerItemNames(HomeActivity home) {
