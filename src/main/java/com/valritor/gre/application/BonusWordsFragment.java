@@ -151,8 +151,9 @@ public class BonusWordsFragment extends Fragment {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onFetchBonusWordCompleteEvent(FetchBonusWordCompleteEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         getBonusWordsButton.setEnabled(true);
     }
 

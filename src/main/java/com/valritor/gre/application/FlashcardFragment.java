@@ -48,10 +48,9 @@ public class FlashcardFragment extends Fragment implements LoaderManager.LoaderC
     private Cursor databaseCursor;
     private TextView flashcardMeaningTextView = null;
     /**
-     * Static, so every instance shares it: whichever instance last ran onCreateView sets the type
-     * that all of them use.
+     * This instance's list type, from its "type" argument.
      */
-    private static String mType;
+    private String mType;
     private SimpleGestureFilter detector;
     private boolean pressed = false;
     private boolean isLongPressed = false;
@@ -130,6 +129,7 @@ public class FlashcardFragment extends Fragment implements LoaderManager.LoaderC
                 if (positionBackup >= databaseCursor.getCount()) {
                     positionBackup = databaseCursor.getCount() - 1;
                 }
+                position = positionBackup;
                 if (positionBackup >= 0) {
                     databaseCursor.moveToPosition(positionBackup);
                     addFlashcardDetails(databaseCursor);
@@ -140,7 +140,7 @@ public class FlashcardFragment extends Fragment implements LoaderManager.LoaderC
             }
             else if (mType.equalsIgnoreCase("Practice")) {
                 SharedPreferences sharedPref =  PreferenceManager.getDefaultSharedPreferences(getContext());
-                // The index is saved first so onResume reads it back. The restarted loader
+                // The index is saved first, as onSaveInstanceState would. The restarted loader
                 // delivers a new cursor, and onLoadFinished clamps the same position to that
                 // cursor's count.
                 if(position >= 0) {
@@ -169,9 +169,11 @@ public class FlashcardFragment extends Fragment implements LoaderManager.LoaderC
     @Override
     public void onResume() {
         super.onResume();
-        // The stored index replaces the in-memory one on every resume; onSaveInstanceState is what
-        // writes it.
-        position = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("flashcardPosition", -1);
+        // The stored index is taken only before a cursor is shown; after that the in-memory one
+        // follows the shown card. onSaveInstanceState is what writes it.
+        if (databaseCursor == null) {
+            position = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("flashcardPosition", -1);
+        }
     }
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {

@@ -200,6 +200,7 @@ public class HomeCardListAdapter extends RecyclerView.Adapter<HomeCardListAdapte
     }
 
     public void switchToRandomPosition() {
+        int currentPos = pos;
         if(null != mCursor){
             if(mCursor.getCount() == 0){
                 pos = -1;
@@ -208,7 +209,6 @@ public class HomeCardListAdapter extends RecyclerView.Adapter<HomeCardListAdapte
             }else{
                 // With two or more rows, keeps drawing until the row differs from the current one,
                 // so the card always changes.
-                int currentPos = pos;
                 while(pos == currentPos){
                     pos = new Random().nextInt(mCursor.getCount());
                 }
@@ -217,14 +217,14 @@ public class HomeCardListAdapter extends RecyclerView.Adapter<HomeCardListAdapte
                 mCursor.moveToPosition(pos);
                 notifyDataSetChanged();
                 // Practice types skip rows with no antonyms, synonyms or sentences by drawing
-                // again.
-                if(mType.equalsIgnoreCase("GRE-Antonyms") && DBHelper.getInstance().getAntonymsFromCursor(mCursor).isEmpty()){
+                // again, unless the draw stayed on the same row.
+                if(pos != currentPos && mType.equalsIgnoreCase("GRE-Antonyms") && DBHelper.getInstance().getAntonymsFromCursor(mCursor).isEmpty()){
                     switchToRandomPosition();
                 }
-                if(mType.equalsIgnoreCase("GRE-Synonyms") && DBHelper.getInstance().getSynonymsFromCursor(mCursor).isEmpty()){
+                if(pos != currentPos && mType.equalsIgnoreCase("GRE-Synonyms") && DBHelper.getInstance().getSynonymsFromCursor(mCursor).isEmpty()){
                     switchToRandomPosition();
                 }
-                if(mType.equalsIgnoreCase("GRE-Sentences") && DBHelper.getInstance().getSentencesFromCursor(mCursor).isEmpty()){
+                if(pos != currentPos && mType.equalsIgnoreCase("GRE-Sentences") && DBHelper.getInstance().getSentencesFromCursor(mCursor).isEmpty()){
                     switchToRandomPosition();
                 }
             }
@@ -233,13 +233,13 @@ public class HomeCardListAdapter extends RecyclerView.Adapter<HomeCardListAdapte
     }
 
     public void switchToNextPosition() {
+        int currentPos = pos;
         if(null != mCursor){
             if(mCursor.getCount() == 0){
                 pos = -1;
             }else if (mCursor.getCount() == 1){
                 pos = 0;
             }else{
-                int currentPos = pos;
                 // Steps one row forward without wrapping: with 10 rows, pos 9 stays 9, and pos -1
                 // becomes 0.
                 int nextPos = currentPos + 1;
@@ -254,14 +254,15 @@ public class HomeCardListAdapter extends RecyclerView.Adapter<HomeCardListAdapte
             if(pos >= 0){
                 mCursor.moveToPosition(pos);
                 notifyDataSetChanged();
-                // Rows with no entries for the practice type are skipped by stepping again.
-                if(mType.equalsIgnoreCase("GRE-Antonyms") && DBHelper.getInstance().getAntonymsFromCursor(mCursor).isEmpty()){
+                // Rows with no entries for the practice type are skipped by stepping again, until
+                // the step stays put at the end of the list.
+                if(pos != currentPos && mType.equalsIgnoreCase("GRE-Antonyms") && DBHelper.getInstance().getAntonymsFromCursor(mCursor).isEmpty()){
                     switchToNextPosition();
                 }
-                if(mType.equalsIgnoreCase("GRE-Synonyms") && DBHelper.getInstance().getSynonymsFromCursor(mCursor).isEmpty()){
+                if(pos != currentPos && mType.equalsIgnoreCase("GRE-Synonyms") && DBHelper.getInstance().getSynonymsFromCursor(mCursor).isEmpty()){
                     switchToNextPosition();
                 }
-                if(mType.equalsIgnoreCase("GRE-Sentences") && DBHelper.getInstance().getSentencesFromCursor(mCursor).isEmpty()){
+                if(pos != currentPos && mType.equalsIgnoreCase("GRE-Sentences") && DBHelper.getInstance().getSentencesFromCursor(mCursor).isEmpty()){
                     switchToNextPosition();
                 }
             }
@@ -270,13 +271,13 @@ public class HomeCardListAdapter extends RecyclerView.Adapter<HomeCardListAdapte
     }
 
     public void switchToPreviousPosition() {
+        int currentPos = pos;
         if(null != mCursor){
             if(mCursor.getCount() == 0){
                 pos = -1;
             }else if (mCursor.getCount() == 1){
                 pos = 0;
             }else{
-                int currentPos = pos;
                 // Steps one row back without wrapping: pos 0 stays 0, and with 5 rows a pos of 8
                 // is clamped to 4.
                 int nextPos = currentPos - 1;
@@ -291,13 +292,13 @@ public class HomeCardListAdapter extends RecyclerView.Adapter<HomeCardListAdapte
             if(pos >= 0){
                 mCursor.moveToPosition(pos);
                 notifyDataSetChanged();
-                if(mType.equalsIgnoreCase("GRE-Antonyms") && DBHelper.getInstance().getAntonymsFromCursor(mCursor).isEmpty()){
+                if(pos != currentPos && mType.equalsIgnoreCase("GRE-Antonyms") && DBHelper.getInstance().getAntonymsFromCursor(mCursor).isEmpty()){
                     switchToPreviousPosition();
                 }
-                if(mType.equalsIgnoreCase("GRE-Synonyms") && DBHelper.getInstance().getSynonymsFromCursor(mCursor).isEmpty()){
+                if(pos != currentPos && mType.equalsIgnoreCase("GRE-Synonyms") && DBHelper.getInstance().getSynonymsFromCursor(mCursor).isEmpty()){
                     switchToPreviousPosition();
                 }
-                if(mType.equalsIgnoreCase("GRE-Sentences") && DBHelper.getInstance().getSentencesFromCursor(mCursor).isEmpty()){
+                if(pos != currentPos && mType.equalsIgnoreCase("GRE-Sentences") && DBHelper.getInstance().getSentencesFromCursor(mCursor).isEmpty()){
                     switchToPreviousPosition();
                 }
             }

@@ -138,8 +138,7 @@ public class HomeFragment extends Fragment {
         } else {
             card.cursor = DBHelper.getInstance().getHomeCardCursorByType(card.key, getContext());
         }
-        // swapCursor reads the new cursor at once. It must, because the next query closes the
-        // database handle this cursor came from.
+        // swapCursor reads the new cursor at once.
         card.adapter.swapCursor(card.cursor);
         if (oldCursor != null) {
             oldCursor.close();

@@ -205,7 +205,10 @@ public class SettingsFragment extends PreferenceFragment
             bindPreferenceSummaryToValue(findPreference(SYNC_NOW_PREFERENCE), syncNowSummary);
         }
 
-        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        // The preference's context, because the sync may end after this fragment left its
+        // activity.
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(
+                findPreference(SYNC_NOW_PREFERENCE).getContext());
         SharedPreferences.Editor editor = sharedPref.edit();
 
         editor.putString("syncNowSummary", syncNowSummary);

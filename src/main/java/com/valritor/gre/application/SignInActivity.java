@@ -99,9 +99,10 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
                 "userEmail",
                 null);
         if(new_userEmail != null) {
+            Cursor defaultWordsCursor = null;
             try {
                 DBHelper dbHelper = DBHelper.getInstance();
-                Cursor defaultWordsCursor = dbHelper.getNormalWordsCursor(SignInActivity.this);
+                defaultWordsCursor = dbHelper.getNormalWordsCursor(SignInActivity.this);
                 if (defaultWordsCursor != null && defaultWordsCursor.getCount() > 0) {
                     defaultWordsCursor.moveToFirst();
 
@@ -120,6 +121,11 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
             }
             catch (Exception ex)
             {
+            }
+            finally {
+                if (defaultWordsCursor != null) {
+                    defaultWordsCursor.close();
+                }
             }
         }
 
@@ -278,9 +284,10 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
                     // word has an "audio" pronunciation. Every other path, including an exception,
                     // runs setupDatabase.
                     if (previousUserEmail != null && previousUserEmail.equals(userEmail)) {
+                        Cursor defaultWordsCursor = null;
                         try {
                             DBHelper dbHelper = DBHelper.getInstance();
-                            Cursor defaultWordsCursor = dbHelper.getNormalWordsCursor(SignInActivity.this);
+                            defaultWordsCursor = dbHelper.getNormalWordsCursor(SignInActivity.this);
                             if (defaultWordsCursor != null && defaultWordsCursor.getCount() > 0) {
                                 defaultWordsCursor.moveToFirst();
 
@@ -297,6 +304,10 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
                             }
                         } catch (Exception ex) {
                             setupDatabase();
+                        } finally {
+                            if (defaultWordsCursor != null) {
+                                defaultWordsCursor.close();
+                            }
                         }
 
                     } else {
@@ -454,8 +465,9 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
      * Subscribed function waits for DownloadContentEvent from WordDataTask
      * @param event
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onDownloadContentEvent(DownloadContentEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         List<String> userFavorites = event.userFavorites;
         List<String> userBonusWords = event.userBonusWords;
         List<String> userMasteredWords = event.userMasteredWords;
@@ -469,8 +481,9 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
      * Subscribed function waits for DownloadContentFailedEvent from WordDataTask
      * @param event
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onDownloadContentFailedEvent(DownloadContentFailedEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         gettingContentTextView.setText("Unable to get content.");
         beforeSignInContainer.setVisibility(View.VISIBLE);
         afterSignInContainer.setVisibility(View.GONE);
@@ -495,8 +508,9 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
      * Subscribed function waits for SetupDatabaseEvent from DatabaseSetupTask
      * @param event
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSetupDatabaseEvent(SetupDatabaseEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         gettingContentTextView.setText("Setup Complete.");
         continueButton.setEnabled(true);
         continueButton.setVisibility(View.VISIBLE);
@@ -506,8 +520,9 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
      * Subscribed function waits for SetupDatabaseFailedEvent from DatabaseSetupTask
      * @param event
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSetupDatabaseFailedEvent(SetupDatabaseFailedEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         // Unlike a download failure, this keeps the user signed in and leaves the stored email in
         // place.
         gettingContentTextView.setText("Setup Failed.");

@@ -32,9 +32,9 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordLi
     private int mBackground;
     private final TypedValue mTypedValue = new TypedValue();
     /**
-     * Static, so every adapter instance shares the last type passed to a constructor.
+     * This adapter's list type, as passed to its constructor.
      */
-    private static String mType;
+    private String mType;
     //----------------------------------------------
     private static final String WORD_LIST_CURRENT_POSITION_EXTRA = "WordListCurrentPosition";
 

@@ -38,9 +38,9 @@ public class WordListFragment extends Fragment implements LoaderManager.LoaderCa
     private String searchQuery = null;
     private boolean isSearchFilterCursor = false;
     /**
-     * Static, so it holds the type of the most recently created instance.
+     * This instance's list type, from its "type" argument.
      */
-    private static String mType = null;
+    private String mType = null;
 
     //----------------------------------------------------------------------------------------------
     private static final int WORDLIST_FRAGMENT_LOADER = 0;

@@ -2,8 +2,10 @@ package com.valritor.gre.application;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -18,6 +20,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +49,34 @@ public class AccountJobsTest extends AppTestCase {
         Cursor words = db.getNormalWordsCursor(home);
         assertEquals(41, words.getCount());
         words.close();
+        // A word's id is its place in its list file: abscond is the fourth of evnormal1.
+        Cursor abscond = db.getWordCursorByName(home, "abscond");
+        assertTrue(abscond.moveToFirst());
+        assertEquals(3, db.getWordIdFromCursor(abscond));
+        abscond.close();
+    }
+
+    @Test
+    public void aSetupThatEndsWhileTheScreenIsStoppedShowsWhenItStartsAgain() throws Exception {
+        ValriTorUtils.build(app, email);
+        ValriTorUtils.resetFavoritesBonusAndMasteredWordsForUser(Arrays.<String>asList(),
+                Arrays.asList("quixotic"), Arrays.<String>asList(), "GRE");
+        ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
+        final SignInActivity signIn = controller.get();
+        signIn.findViewById(R.id.sign_in_button).performClick();
+        shadowOf(signIn).receiveResult(shadowOf(signIn).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("email", email).putExtra("displayName", "Ada Reader"));
+        waitFor(() -> text(signIn, R.id.getting_content_textview).startsWith("Content Downloaded."));
+
+        // The user leaves the app while the words are stored; the bonus words are stored last.
+        controller.pause().stop();
+        waitFor(() -> DBHelper.getInstance().getCurrentBonusWordsForUser(app).contains("quixotic"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.start().resume();
+
+        waitFor(() -> "Setup Complete.".equals(text(signIn, R.id.getting_content_textview)));
+        assertTrue(signIn.findViewById(R.id.continue_button).isEnabled());
     }
 
     @Test
@@ -108,7 +139,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     private static String startedClass(Activity activity) {
-        android.content.Intent intent = shadowOf(activity).peekNextStartedActivity();
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valritor.gre.application.helper.DBHelper;
 import com.valritor.server.standin.ValritorServer;
 
 import java.lang.reflect.Field;
@@ -53,6 +54,8 @@ public abstract class AppTestCase {
         Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
         defaultBus.setAccessible(true);
         defaultBus.set(null, null);
+        // So does the database: the handle that an earlier test's app left open is closed.
+        DBHelper.getInstance().closeSQLWritableDatabase();
         app = RuntimeEnvironment.getApplication();
         if (server == null) {
             server = ValritorServer.start(Uri.parse(app.getString(R.string.root_url)).getPort());

@@ -1,8 +1,11 @@
 package com.valritor.gre.application;
 
 import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,12 +19,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 7, 9, 10 and 11: bonus word, sync now, pull cloud data, feedback.
@@ -53,6 +60,26 @@ public class CloudJobsTest extends AppTestCase {
         waitFor(button::isEnabled);
         assertEquals(6, DBHelper.getInstance().getCurrentBonusWordsForUser(bonus).size());
         assertEquals(6, ValriTorUtils.getBonusWordsForUser("GRE").size());
+    }
+
+    @Test
+    public void aBonusFetchThatEndsWhileTheScreenIsStoppedFreesTheButtonWhenItStartsAgain() throws Exception {
+        HomeActivity home = signInToHome();
+        clickDrawerItem(home, home.getString(R.string.drawer_item_bonuswords));
+        ActivityController<BonusWordsActivity> controller = Robolectric.buildActivity(BonusWordsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(2).select();
+        Button button = (Button) controller.get().findViewById(R.id.get_bonus_words_button);
+
+        button.performClick();
+        controller.pause().stop();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        Thread.sleep(200);
+        waitFor(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.start().resume();
+
+        assertTrue(button.isEnabled());
     }
 
     @Test
@@ -88,6 +115,23 @@ public class CloudJobsTest extends AppTestCase {
         } finally {
             server = ValritorServer.start(port);
         }
+    }
+
+    @Test
+    public void aSyncThatEndsAfterSettingsClosedIsShownTheNextTime() throws Exception {
+        HomeActivity home = signInToHome();
+        clickDrawerItem(home, home.getString(R.string.drawer_item_settings));
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+
+        click(controller.get(), preference(controller.get(), "sync_now"));
+        controller.pause().stop().destroy();
+        waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app).getString("syncNowSummary", "")
+                .contains("Last sync was successful"));
+
+        SettingsActivity reopened = fromDrawer(home, R.string.drawer_item_settings, SettingsActivity.class);
+        assertEquals(PreferenceManager.getDefaultSharedPreferences(app).getString("syncNowSummary", ""),
+                preference(reopened, "sync_now").getSummary());
     }
 
     @Test

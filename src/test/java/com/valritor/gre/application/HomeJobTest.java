@@ -108,6 +108,14 @@ public class HomeJobTest extends AppTestCase {
                 cardText(home, R.id.home_card_antonyms));
         assertTrue(ofShownWord(home, R.id.home_card_sentences, db::getSentencesFromCursor)
                 .contains(cardText(home, R.id.home_card_sentences)));
+
+        // A card's query leaves the cursors of the cards queried before it readable.
+        Cursor greCard = db.getHomeCardCursorByType(Constants.TYPE_GRE, home);
+        Cursor wotdCard = db.getWOTDCursor(home, Utility.getCurrentDateWOTD());
+        assertTrue(greCard.moveToFirst());
+        assertTrue(wotdCard.moveToFirst());
+        greCard.close();
+        wotdCard.close();
     }
 
     @Test
@@ -151,6 +159,29 @@ public class HomeJobTest extends AppTestCase {
         assertEquals("GRE", started.getStringExtra("type"));
         WordDetailActivity detail = next(home, WordDetailActivity.class);
         assertEquals(words.get(at), text(detail, R.id.word_detail_word));
+    }
+
+    /** Steps skip words without synonyms, and stop on the last or first word when all beyond lack them. */
+    @Test
+    public void stepsStopAtTheEndsOfTheList() throws Exception {
+        HomeActivity first = signInToHome();
+        List<String> words = normalWords();
+        String only = words.get(20), last = words.get(words.size() - 1);
+        DBHelper.getInstance().execSQL("update grevocabulary set synonyms='' where word<>'" + only + "';", first);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> cardWord(home, R.id.home_card_synonyms) != null);
+        View card = card(home, R.id.home_card_synonyms);
+
+        while (!last.equals(cardWord(home, R.id.home_card_synonyms))) {
+            final String before = cardWord(home, R.id.home_card_synonyms);
+            card.findViewById(R.id.home_card_next).performClick();
+            waitFor(() -> !before.equals(cardWord(home, R.id.home_card_synonyms)));
+        }
+        assertEquals("none", cardText(home, R.id.home_card_synonyms));
+        card.findViewById(R.id.home_card_prev).performClick();
+        waitFor(() -> only.equals(cardWord(home, R.id.home_card_synonyms)));
+        card.findViewById(R.id.home_card_prev).performClick();
+        waitFor(() -> words.get(0).equals(cardWord(home, R.id.home_card_synonyms)));
     }
 
     //----------------------------------------------------------------------------------------------

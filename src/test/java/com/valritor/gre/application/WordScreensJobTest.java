@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
@@ -133,6 +134,46 @@ public class WordScreensJobTest extends AppTestCase {
     }
 
     @Test
+    public void aScreenKeepsItsTypeWhenAScreenOfAnotherTypeOpens() throws Exception {
+        HomeActivity home = signInToHome();
+        DBHelper.getInstance().execSQL("update grevocabulary set favorite='true' where word='castigate';", home);
+        final GREActivity gre = open(home, GREActivity.class).get();
+        waitFor(() -> listedWords(gre).size() > 3 && "abase".equals(text(gre, R.id.flashcard_word_textview)));
+        open(home, FavouritesActivity.class).pause().stop().destroy();
+
+        row(gre, 0).findViewById(R.id.recycler_view_item_layout_surface).performClick();
+        assertEquals(Constants.TYPE_GRE, shadowOf(gre).getNextStartedActivity().getStringExtra("type"));
+        gre.findViewById(R.id.flashard_overflow_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickPopupItem("Details");
+        assertEquals(Constants.TYPE_GRE, shadowOf(gre).getNextStartedActivity().getStringExtra("type"));
+        ((SearchView) gre.findViewById(R.id.search_view)).setQuery("ca", true);
+        waitFor(() -> listedWords(gre).equals(Arrays.asList("cacophony", "capricious", "castigate")));
+    }
+
+    @Test
+    public void aFlashcardListThatShrankOnAnotherTabStarsTheCardItShows() throws Exception {
+        ValriTorUtils.build(app, email);
+        ValriTorUtils.resetFavoritesBonusAndMasteredWordsForUser(Collections.<String>emptyList(),
+                Collections.<String>emptyList(), Arrays.asList("abate", "banal"), "GRE");
+        HomeActivity home = signInToHome();
+        final MasteredWordsActivity mastered = open(home, MasteredWordsActivity.class).get();
+        waitFor(() -> "abate".equals(text(mastered, R.id.flashcard_word_textview)));
+        View card = mastered.findViewById(R.id.flashcard_cardview);
+        long down = SystemClock.uptimeMillis();
+        touch(card, MotionEvent.ACTION_DOWN, 250, down, 0);
+        touch(card, MotionEvent.ACTION_MOVE, 150, down, 10);
+        touch(card, MotionEvent.ACTION_UP, 50, down, 20);
+        assertEquals("banal", text(mastered, R.id.flashcard_word_textview));
+
+        DBHelper.getInstance().execSQL("update grevocabulary set mastered='false' where word='banal';", mastered);
+        ((TabLayout) mastered.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertEquals("abate", text(mastered, R.id.flashcard_word_textview));
+        mastered.findViewById(R.id.flashcard_favorite_imageView).performClick();
+        assertEquals(Arrays.asList("abate"), DBHelper.getInstance().getCurrentFavoriteWordsForUser(mastered));
+    }
+
+    @Test
     public void wordDetailShowsTheEntryAndPlaysIt() throws Exception {
         HomeActivity home = signInToHome();
         Intent intent = new Intent(home, WordDetailActivity.class)
@@ -150,6 +191,11 @@ public class WordScreensJobTest extends AppTestCase {
         expectPronunciation("abate");
         detail.findViewById(R.id.word_detail_pronunciation_icon).performClick();
         waitFor(() -> played());
+        // Once the recording ends, its player is released.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return players.get(0).getState() == ShadowMediaPlayer.State.END;
+        });
     }
 
     /** Starts a word screen as the drawer of HomeActivity does. */

@@ -48,7 +48,7 @@ public class DatabaseSetupTask extends AsyncTask<Void, Integer, Void> {
             // The delete runs before the insert; if either throws, no success event is posted.
             DBHelper.getInstance().deleteAllRows(context);
             DBHelper.getInstance().createAndInsertContentValuesInChunks(userFavoriteWords, userBonusWords, userMasteredWords, context);
-            EventBus.getDefault().post(new SetupDatabaseEvent());
+            EventBus.getDefault().postSticky(new SetupDatabaseEvent());
         } catch (Exception e) {
             e.printStackTrace();
             errorCode = 0;
@@ -60,7 +60,7 @@ public class DatabaseSetupTask extends AsyncTask<Void, Integer, Void> {
     protected void onPostExecute(Void result) {
         if (errorCode == 0) {
             Toast.makeText(context, "Database Setup Failed. Please report if the issue persists", Toast.LENGTH_SHORT).show();
-            EventBus.getDefault().post(new SetupDatabaseFailedEvent());
+            EventBus.getDefault().postSticky(new SetupDatabaseFailedEvent());
         }
     }
 }

@@ -74,7 +74,8 @@ public class FetchBonusWordTask extends AsyncTask<String, Integer, MyWord> {
         } else if (errorCode == 3) {
             Toast.makeText(context, "No Bonus Word Available", Toast.LENGTH_SHORT).show();
         }
-        // Posted in every case, including errors, after any toast.
-        EventBus.getDefault().post(new FetchBonusWordCompleteEvent());
+        // Posted in every case, including errors, after any toast. Sticky, so a screen stopped
+        // meanwhile still gets it when it starts again.
+        EventBus.getDefault().postSticky(new FetchBonusWordCompleteEvent());
     }
 }

@@ -81,8 +81,8 @@ public class SyncDataOnExitTask extends AsyncTask<String, Integer, Void> {
     @Override
     protected void onPostExecute(Void temp) {
         // Errors are not shown here; only success is reported
-        if (errorCode != 0 && errorCode != 1 && errorCode != 2 && errorCode != 3) {
-            // Shown when errorCode is still -1, even if the server call returned false.
+        if (syncStatus && errorCode != 0 && errorCode != 1 && errorCode != 2 && errorCode != 3) {
+            // Shown when errorCode is still -1 and the server accepted the lists.
             Toast.makeText(context, "Successfully saved data to the cloud", Toast.LENGTH_SHORT).show();
         }
     }

@@ -94,7 +94,8 @@ public class SyncDataTask extends AsyncTask<String, Integer, Void> {
             Toast.makeText(context, "Please make sure you are connected to the Internet", Toast.LENGTH_SHORT).show();
         } else if (errorCode == 2) {
             Toast.makeText(context, "Authentication Failed. Please report if the issue persists", Toast.LENGTH_SHORT).show();
-        } else if (errorCode == 3) {
+        } else if (errorCode == 3 || !syncStatus) {
+            // Also when the server answered without accepting the lists.
             Toast.makeText(context, "Error syncing data to the cloud. Please report if the issue persists", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, "Successfully saved data to the cloud", Toast.LENGTH_SHORT).show();

@@ -81,8 +81,9 @@ public class WordDataTask extends AsyncTask<String, Integer, Void> {
                     }
                 }
                 // This is posted from the background thread, so subscribers receive it there
-                // unless their thread mode says otherwise.
-                EventBus.getDefault().post(new DownloadContentEvent(userFavorites, userBonusWords, userMasteredWords));
+                // unless their thread mode says otherwise. Sticky, so a sign-in screen stopped
+                // meanwhile gets it when it starts again.
+                EventBus.getDefault().postSticky(new DownloadContentEvent(userFavorites, userBonusWords, userMasteredWords));
             } else {
                 errorCode = 1;
             }
@@ -99,10 +100,10 @@ public class WordDataTask extends AsyncTask<String, Integer, Void> {
         // Runs on the UI thread, which the toasts need; error -1 shows nothing and posts no event.
         if (errorCode == 0) {
             Toast.makeText(context, "Unable to get content. Please report if the issue persists", Toast.LENGTH_SHORT).show();
-            EventBus.getDefault().post(new DownloadContentFailedEvent());
+            EventBus.getDefault().postSticky(new DownloadContentFailedEvent());
         } else if (errorCode == 1) {
             Toast.makeText(context, "Please make sure you are connected to the Internet", Toast.LENGTH_SHORT).show();
-            EventBus.getDefault().post(new DownloadContentFailedEvent());
+            EventBus.getDefault().postSticky(new DownloadContentFailedEvent());
         }
     }
 }

@@ -121,13 +121,13 @@ public class DBHelper {
       Database methods
     ========================*/
     public SQLiteDatabase getSQLWritableDatabase(Context context){
-        // Any handle held from an earlier call is closed before a new one is opened. sqlDBWritable
-        // therefore only ever refers to the most recently opened database.
-        closeSQLWritableDatabase();
-        VocabularyDBHelper voDbHelper = new VocabularyDBHelper(context);
-        // The handle is kept in the field so that closeSQLWritableDatabase and the next call here
-        // can close it.
-        sqlDBWritable = voDbHelper.getWritableDatabase();
+        // An open handle from an earlier call is shared, so the cursors it returned stay readable.
+        // A new one is opened only when none is open.
+        if (sqlDBWritable == null || !sqlDBWritable.isOpen()) {
+            VocabularyDBHelper voDbHelper = new VocabularyDBHelper(context);
+            // The handle is kept in the field so that closeSQLWritableDatabase can close it.
+            sqlDBWritable = voDbHelper.getWritableDatabase();
+        }
         return sqlDBWritable;
     }
 
@@ -294,7 +294,7 @@ public class DBHelper {
         for(int i=firstIndex,j=0;i<lastIndex;i++,j++){
             ContentValues values = new ContentValues();
             MyWord word = normalWords.get(i);
-            values.put("word_id",firstIndex);
+            values.put("word_id",i);
             values.put("word",word.getName());
             String types = getDatabaseEntrySeparatedValuesString(word.getTypes());
             values.put("types",types);
@@ -431,7 +431,8 @@ public class DBHelper {
                 true, testContentObserver);
 
         // A second observer is obtained and registered here, in addition to the one registered
-        // inside bulkInsertContentValues; only that inner one is waited on and unregistered.
+        // inside bulkInsertContentValues; only that inner one is waited on, and both are
+        // unregistered.
         Cursor pCursor = context.getContentResolver().query(VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, null, null, "word ASC");
 
@@ -470,6 +471,7 @@ public class DBHelper {
         }
 
         bulkInsertContentValues(valueArr, context);
+        context.getContentResolver().unregisterContentObserver(testContentObserver);
 
         pCursor.close();
     }
@@ -1181,8 +1183,8 @@ public class DBHelper {
         // matches.
         qselectBuilder.append("bonus = \"false\" order by random() limit 1");
         final String query = qselectBuilder.toString();
-        // The raw queries below go to the table directly through a newly opened handle instead of
-        // the content resolver. Each call closes the handle opened by the previous one.
+        // The raw queries below go to the table directly through the shared handle instead of
+        // the content resolver.
         SQLiteDatabase readwriteDb = getSQLWritableDatabase(context);
         Cursor zcursor= readwriteDb.rawQuery(query, null);
 
@@ -1381,6 +1383,10 @@ public class DBHelper {
     // returns the cursor position of the given word for the activity type, or 0 if not found
     public int getCursorPositionByWord(String activityType, Context context, String word) {
         Cursor cursor = getCursorByActivityType(activityType, context);
+        // Practice with no saved session, or an unknown type, has no cursor: not found.
+        if (cursor == null) {
+            return 0;
+        }
         cursor.moveToFirst();
         int position = 0;
         while (!cursor.isAfterLast()) {

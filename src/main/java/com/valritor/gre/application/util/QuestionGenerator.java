@@ -219,7 +219,7 @@ public class QuestionGenerator {
                         if(meanings == null || meanings.isEmpty())
                             optionsList.add("None");
                         else {
-                            String meaningsString = StringUtils.getCommaSeparatedValuesRestrictByLength(meanings, 100);
+                            String meaningsString = StringUtils.getSemicolonSeparatedValuesRestrictByLength(meanings, 200, 1);
                             optionsList.add(meaningsString);
                         }
                     }
@@ -258,7 +258,7 @@ public class QuestionGenerator {
                         if(meanings == null || meanings.isEmpty())
                             optionsList.add("None");
                         else {
-                            String meaningsString = StringUtils.getCommaSeparatedValuesRestrictByLength(meanings, 100);
+                            String meaningsString = StringUtils.getSemicolonSeparatedValuesRestrictByLength(meanings, 200, 1);
                             optionsList.add(meaningsString);
                         }
                     }

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.regex.Pattern;
 
 public class SessionUtils {
     public static final String BLANK = "_____";
@@ -121,13 +122,10 @@ public class SessionUtils {
             for (String s : words) {
                 for (String trimmedWord : trimmedWordList) {
                     if (s.toLowerCase().startsWith(trimmedWord.toLowerCase())) {
-                        // replaceAll reads the token as a regex, where a parenthesis can fail to
-                        // compile; any exception returns the line unchanged.
-                        if (line.contains("(") || line.contains(")")) {
-                            line = line.replace(s, BLANK);
-                        } else {
-                            line = line.replaceAll(s, BLANK);
-                        }
+                        // Only whole tokens are blanked, so a longer word that holds this one
+                        // keeps no visible part. The token is quoted, as a parenthesis or "?" in
+                        // it would be read as regex; any exception returns the line unchanged.
+                        line = line.replaceAll("(?<!\\S)" + Pattern.quote(s) + "(?!\\S)", BLANK);
                     }
                 }
             }

@@ -174,7 +174,7 @@ public class StringUtils {
      * "abc, de".
      */
     public static String getCommaSeparatedValuesRestrictByLength(List<String> listValues, int charLength) {
-        if (listValues == null) {
+        if (listValues == null || listValues.isEmpty()) {
             return "";
         }
         int runningLength = 0;
@@ -193,7 +193,7 @@ public class StringUtils {
             }
         }
         // If even the first value is too long it is kept anyway, so a non-empty list never yields
-        // "". An empty list throws IndexOutOfBoundsException here.
+        // "".
         if (filterList.size() == 0) {
             filterList.add(listValues.get(0));
         }
@@ -206,7 +206,7 @@ public class StringUtils {
      * length-limited.
      */
     public static String getSemicolonSeparatedValuesRestrictByLength(List<String> listValues, int charLength, int randomCount) {
-        if (listValues == null) {
+        if (listValues == null || listValues.isEmpty()) {
             return "";
         }
         int runningLength = 0;

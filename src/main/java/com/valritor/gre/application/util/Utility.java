@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import com.valritor.gre.application.R;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,17 +49,28 @@ public class Utility {
         if (httpsUrl == null || httpsUrl.trim().isEmpty()) {
             return false;
         }
+        MediaPlayer player = null;
         try {
             // prepare() is synchronous, so for a remote URL it blocks this thread while the stream
             // is fetched and buffered.
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setDataSource(httpsUrl);
+            // The player is released once the recording has played.
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             player.prepare();
             player.start();
             return true;
         }
         catch (Exception e) {
+            if (player != null) {
+                player.release();
+            }
             return false;
         }
     }
@@ -80,8 +92,13 @@ public class Utility {
         // Returns null, never an empty list, when the resource has no items.
         List<MyWord> wordsList;
         Gson gson = new Gson();
-        MyWordList myWordList = gson.fromJson(new InputStreamReader(context.getResources().openRawResource(
-                resourceId)), MyWordList.class);
+        InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(resourceId));
+        MyWordList myWordList = gson.fromJson(reader, MyWordList.class);
+        try {
+            reader.close();
+        } catch (IOException e) {
+            // The words are already read.
+        }
         if (myWordList != null && myWordList.getItems() != null) {
             wordsList = myWordList.getItems();
         } else {
@@ -96,7 +113,13 @@ public class Utility {
     public static List<MyWord> readBonusWordlistJson(Context context) {
         List<MyWord> wordsList;
         Gson gson = new Gson();
-        MyWordList myWordList = gson.fromJson(new InputStreamReader(context.getResources().openRawResource(R.raw.evbonus)), MyWordList.class);
+        InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.evbonus));
+        MyWordList myWordList = gson.fromJson(reader, MyWordList.class);
+        try {
+            reader.close();
+        } catch (IOException e) {
+            // The words are already read.
+        }
         if (myWordList != null && myWordList.getItems() != null) {
             wordsList = myWordList.getItems();
         } else {

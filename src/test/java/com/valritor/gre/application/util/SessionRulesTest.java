@@ -45,7 +45,19 @@ public class SessionRulesTest {
             List<Question> questions = new QuestionGenerator(session(FIVE)).generateQuestions();
             assertEquals(8 * FIVE.size(), questions.size());
             assertAboutTheirWords(questions, FIVE);
+            // Every meanings option is joined alike, so the form gives no answer away.
+            for (Question q : questions) {
+                for (int i = 0; q.getType() == Question.Type.MEANINGS_TYPE1 && i < 4; i++) {
+                    assertTrue(q.toString(), q.getOptions()[i].contains("; "));
+                }
+            }
         }
+    }
+
+    @Test
+    public void joiningAnEmptyListGivesEmptyText() {
+        assertEquals("", StringUtils.getCommaSeparatedValuesRestrictByLength(Collections.<String>emptyList(), 100));
+        assertEquals("", StringUtils.getSemicolonSeparatedValuesRestrictByLength(Collections.<String>emptyList(), 200, 1));
     }
 
     @Test
@@ -123,7 +135,7 @@ public class SessionRulesTest {
     private static SessionWordData session(List<String> names) {
         ArrayList<SessionWord> words = new ArrayList<>();
         for (String name : names) {
-            words.add(new SessionWord(name, Collections.singletonList("what " + name + " means"),
+            words.add(new SessionWord(name, Arrays.asList("what " + name + " means", "its sense"),
                     Collections.singletonList("like-" + name), Collections.singletonList("unlike-" + name),
                     Collections.singletonList("to " + name + " it"), Collections.singletonList("They " + name + " it.")));
         }
