@@ -52,11 +52,12 @@ public class HelpAndFeedbackFragment extends Fragment {
     }
 
     /**
-     * Delivered only while this fragment is between onStart and onStop. If the result is posted
-     * while stopped, the button stays disabled until onCreateView builds a new view.
+     * Delivered while this fragment is between onStart and onStop. A result posted while stopped
+     * is sticky, so it arrives when the fragment starts again.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSendFeedbackEvent(SendFeedbackEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         boolean status = event.status;
         if(status) {
             Toast.makeText(getContext(), "Thank you for your feedback :-)",Toast.LENGTH_LONG).show();

@@ -22,7 +22,6 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,24 +61,36 @@ public class CloudJobsTest extends AppTestCase {
         assertEquals(6, ValriTorUtils.getBonusWordsForUser("GRE").size());
     }
 
+    /** The bonus fetch and the feedback send end while their screen is stopped. */
     @Test
-    public void aBonusFetchThatEndsWhileTheScreenIsStoppedFreesTheButtonWhenItStartsAgain() throws Exception {
+    public void aTaskThatEndsWhileItsScreenIsStoppedFreesItsButtonWhenItStartsAgain() throws Exception {
         HomeActivity home = signInToHome();
         clickDrawerItem(home, home.getString(R.string.drawer_item_bonuswords));
-        ActivityController<BonusWordsActivity> controller = Robolectric.buildActivity(BonusWordsActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(2).select();
-        Button button = (Button) controller.get().findViewById(R.id.get_bonus_words_button);
+        ActivityController<BonusWordsActivity> bonus = nextController(home, BonusWordsActivity.class);
+        ((TabLayout) bonus.get().findViewById(R.id.tabs)).getTabAt(2).select();
+        Button getBonusWord = (Button) bonus.get().findViewById(R.id.get_bonus_words_button);
+        getBonusWord.performClick();
+        stopUntilTasksEnd(bonus);
+        assertTrue(getBonusWord.isEnabled());
 
-        button.performClick();
-        controller.pause().stop();
+        clickDrawerItem(home, home.getString(R.string.drawer_item_helpandfeedback));
+        ActivityController<HelpAndFeedbackActivity> help = nextController(home, HelpAndFeedbackActivity.class);
+        ((EditText) help.get().findViewById(R.id.feedback_edittext)).setText("Sent while away");
+        Button send = (Button) help.get().findViewById(R.id.feedback_send_button);
+        send.performClick();
+        stopUntilTasksEnd(help);
+        assertTrue(send.isEnabled());
+        assertEquals("Thank you for your feedback :-)", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Stops the screen, as leaving the app does, until the background tasks end; then starts it. */
+    private static void stopUntilTasksEnd(ActivityController<?> screen) throws Exception {
+        screen.pause().stop();
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         Thread.sleep(200);
         waitFor(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        controller.start().resume();
-
-        assertTrue(button.isEnabled());
+        screen.start().resume();
     }
 
     @Test
@@ -121,8 +132,7 @@ public class CloudJobsTest extends AppTestCase {
     public void aSyncThatEndsAfterSettingsClosedIsShownTheNextTime() throws Exception {
         HomeActivity home = signInToHome();
         clickDrawerItem(home, home.getString(R.string.drawer_item_settings));
-        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<SettingsActivity> controller = nextController(home, SettingsActivity.class);
 
         click(controller.get(), preference(controller.get(), "sync_now"));
         controller.pause().stop().destroy();

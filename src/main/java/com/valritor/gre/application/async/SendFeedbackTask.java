@@ -81,7 +81,8 @@ public class SendFeedbackTask extends AsyncTask<String, Integer, Boolean> {
         } else if (errorCode == 3) {
             Toast.makeText(context, "Unable to send feedback. Please retry after some time", Toast.LENGTH_SHORT).show();
         }
-        // Posted in every case; status is false unless the server call returned true.
-        EventBus.getDefault().post(new SendFeedbackEvent(status));
+        // Posted in every case; status is false unless the server call returned true. Sticky, so
+        // a screen stopped meanwhile still gets it when it starts again.
+        EventBus.getDefault().postSticky(new SendFeedbackEvent(status));
     }
 }
