@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -58,9 +57,6 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void aSetupThatEndsWhileTheScreenIsStoppedShowsWhenItStartsAgain() throws Exception {
-        ValriTorUtils.build(app, email);
-        ValriTorUtils.resetFavoritesBonusAndMasteredWordsForUser(Arrays.<String>asList(),
-                Arrays.asList("quixotic"), Arrays.<String>asList(), "GRE");
         ActivityController<SignInActivity> controller = Robolectric.buildActivity(SignInActivity.class).setup();
         final SignInActivity signIn = controller.get();
         signIn.findViewById(R.id.sign_in_button).performClick();
@@ -68,12 +64,8 @@ public class AccountJobsTest extends AppTestCase {
                 Activity.RESULT_OK, new Intent().putExtra("email", email).putExtra("displayName", "Ada Reader"));
         waitFor(() -> text(signIn, R.id.getting_content_textview).startsWith("Content Downloaded."));
 
-        // The user leaves the app while the words are stored; the bonus words are stored last.
-        controller.pause().stop();
-        waitFor(() -> DBHelper.getInstance().getCurrentBonusWordsForUser(app).contains("quixotic"));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.start().resume();
+        // The user leaves the app while the words are stored.
+        stopUntilTasksEnd(controller);
 
         waitFor(() -> "Setup Complete.".equals(text(signIn, R.id.getting_content_textview)));
         assertTrue(signIn.findViewById(R.id.continue_button).isEnabled());

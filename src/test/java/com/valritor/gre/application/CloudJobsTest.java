@@ -1,8 +1,6 @@
 package com.valritor.gre.application;
 
 import android.app.Activity;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
@@ -19,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -27,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 7, 9, 10 and 11: bonus word, sync now, pull cloud data, feedback.
@@ -81,16 +77,6 @@ public class CloudJobsTest extends AppTestCase {
         stopUntilTasksEnd(help);
         assertTrue(send.isEnabled());
         assertEquals("Thank you for your feedback :-)", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Stops the screen, as leaving the app does, until the background tasks end; then starts it. */
-    private static void stopUntilTasksEnd(ActivityController<?> screen) throws Exception {
-        screen.pause().stop();
-        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        Thread.sleep(200);
-        waitFor(() -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.start().resume();
     }
 
     @Test
