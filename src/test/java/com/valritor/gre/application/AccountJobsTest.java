@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1, 2, 13 and 14: first sign-in and setup, returning user, sign out, sync on exit.
+ * First sign-in and setup, returning user, sign out, sync on exit.
  */
 public class AccountJobsTest extends AppTestCase {
 

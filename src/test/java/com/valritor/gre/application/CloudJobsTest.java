@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 7, 9, 10 and 11: bonus word, sync now, pull cloud data, feedback.
+ * Bonus word, sync now, pull cloud data, feedback.
  */
 public class CloudJobsTest extends AppTestCase {
 

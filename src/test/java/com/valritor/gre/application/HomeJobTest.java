@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 and 12: the home screen (drawer, word of the day, cards) and the About screen.
+ * The home screen (drawer, word of the day, cards) and the About screen.
  */
 public class HomeJobTest extends AppTestCase {
 

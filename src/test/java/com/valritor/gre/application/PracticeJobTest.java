@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: Practice — a session of N words from a start word, its List and Flashcards, and the Test
+ * Practice: a session of N words from a start word, its List and Flashcards, and the Test
  * tab's questions, checked answers and a wrong one asked again.
  */
 public class PracticeJobTest extends AppTestCase {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4, 5 and 6: the word lists, the flashcards and the word detail, opened from HomeActivity
+ * The word lists, the flashcards and the word detail, opened from HomeActivity
  * as its drawer opens them.
  */
 public class WordScreensJobTest extends AppTestCase {
