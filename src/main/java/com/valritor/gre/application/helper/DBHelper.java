@@ -333,7 +333,7 @@ public class DBHelper {
     }
 
     // This method inserts the Contentvalues into the database using bulk operation
-    public int bulkInsertContentValues(ContentValues[] normalContentValues, Context context) {
+    public int bulkInsertContentValues(ContentValues[] contentValues, Context context) {
 
         int rowsInserted = 0;
         // A fresh observer is obtained for every insert and registered for the whole vocabulary
@@ -346,7 +346,7 @@ public class DBHelper {
 
         // perform the bulk insert
         rowsInserted = context.getContentResolver().bulkInsert(
-                VocabularyContract.VocabularyEntry.CONTENT_URI, normalContentValues);
+                VocabularyContract.VocabularyEntry.CONTENT_URI, contentValues);
 
         // wait for the test observer to receive its notification
         testContentObserver.waitForNotificationOrFail();
@@ -375,7 +375,6 @@ public class DBHelper {
         // new word id 3000.
         int initialSize = pCursor.getCount();
 
-        ContentValues valueArr[] = new ContentValues[1];
         ContentValues values = new ContentValues();
         values.put("word_id",initialSize);
         values.put("word",word.getName());
@@ -402,7 +401,6 @@ public class DBHelper {
         // by default we set the new word to be false/not mastered
         values.put("mastered","false");
 
-        valueArr[0] = values;
         // The row is inserted through the provider so that the observer registered above is
         // notified; the wait below depends on that notification.
         context.getContentResolver().insert(VocabularyContract.VocabularyEntry.CONTENT_URI,
@@ -647,19 +645,16 @@ public class DBHelper {
     }
 
     public int getWordIdFromCursor(Cursor cursor){
-        int wordId = cursor.getInt(COLUMN_WORD_ID);
-        return wordId;
+        return cursor.getInt(COLUMN_WORD_ID);
     }
 
     public String getWordFromCursor(Cursor cursor){
-        String word = cursor.getString(COLUMN_WORD);
-        return word;
+        return cursor.getString(COLUMN_WORD);
     }
 
     public List<String> getTypesFromCursor(Cursor cursor){
         String cursorValue = cursor.getString(COLUMN_TYPES);
-        List<String> typesList = getSplitListByDatabaseEntrySeparator(cursorValue);
-        return typesList;
+        return getSplitListByDatabaseEntrySeparator(cursorValue);
     }
 
     /**
@@ -684,44 +679,32 @@ public class DBHelper {
 
     public List<String> getMeaningsFromCursor(Cursor cursor){
         String cursorValue = cursor.getString(COLUMN_MEANINGS);
-        List<String> meaningList = getSplitListByDatabaseEntrySeparator(cursorValue);
-
-        return meaningList;
+        return getSplitListByDatabaseEntrySeparator(cursorValue);
     }
 
     public List<String> getSynonymsFromCursor(Cursor cursor){
         String cursorValue = cursor.getString(COLUMN_SYNONYMS);
-        List<String> synonymList = getSplitListByDatabaseEntrySeparator(cursorValue);
-
-        return synonymList;
+        return getSplitListByDatabaseEntrySeparator(cursorValue);
     }
 
     public List<String> getAntonymsFromCursor(Cursor cursor){
         String cursorValue = cursor.getString(COLUMN_ANTONYMS);
-        List<String> antonymList = getSplitListByDatabaseEntrySeparator(cursorValue);
-
-        return antonymList;
+        return getSplitListByDatabaseEntrySeparator(cursorValue);
     }
 
     public List<String> getExamplesFromCursor(Cursor cursor){
         String cursorValue = cursor.getString(COLUMN_EXAMPLES);
-        List<String> exampleList = getSplitListByDatabaseEntrySeparator(cursorValue);
-
-        return exampleList;
+        return getSplitListByDatabaseEntrySeparator(cursorValue);
     }
 
     public List<String> getSentencesFromCursor(Cursor cursor){
         String cursorValue = cursor.getString(COLUMN_SENTENCES);
-        List<String> sentenceList = getSplitListByDatabaseEntrySeparator(cursorValue);
-
-        return sentenceList;
+        return getSplitListByDatabaseEntrySeparator(cursorValue);
     }
 
     public List<String> getRelatedFromCursor(Cursor cursor){
         String cursorValue = cursor.getString(COLUMN_RELATED);
-        List<String> relatedList = getSplitListByDatabaseEntrySeparator(cursorValue);
-
-        return relatedList;
+        return getSplitListByDatabaseEntrySeparator(cursorValue);
     }
 
     /**
@@ -740,19 +723,17 @@ public class DBHelper {
     }
 
     public Cursor getNormalWordsWithFilterCursor(Context context, String startWith) {
-        Cursor cursor = null;
-        cursor = context.getContentResolver().query(
+        return context.getContentResolver().query(
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
                 "bonus=? AND word LIKE ?", // cols for "where" clause
                 new String[]{"false", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursor;
     }
 
     public CursorLoader getNormalWordsWithFilterCursorLoader(Context context, String startWith) {
-        CursorLoader cursorloader = new CursorLoader(
+        return new CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -760,7 +741,6 @@ public class DBHelper {
                 new String[]{"false", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     // returns the start-with filtered cursor loader for the words of the saved practice session
@@ -787,7 +767,7 @@ public class DBHelper {
     }
 
     public android.support.v4.content.CursorLoader getNormalWordsWithFilterCursorLoaderv4(Context context, String startWith) {
-        android.support.v4.content.CursorLoader cursorloader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -795,11 +775,10 @@ public class DBHelper {
                 new String[]{"false", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     public android.support.v4.content.CursorLoader getFilterUnmasteredNormalWordsCursorLoaderv4(Context context, String startWith){
-        android.support.v4.content.CursorLoader sCursorLoader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -807,12 +786,10 @@ public class DBHelper {
                 new String[]{"false","false",startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-
-        return sCursorLoader;
     }
 
     public android.support.v4.content.CursorLoader getFilterNormalWordsCursorLoaderv4(Context context, String startWith) {
-        android.support.v4.content.CursorLoader sCursorLoader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -820,23 +797,20 @@ public class DBHelper {
                 new String[]{"false", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return sCursorLoader;
     }
 
     public Cursor getNormalFavoriteWordsWithFilterCursor(Context context, String startWith) {
-        Cursor cursor = null;
-        cursor = context.getContentResolver().query(
+        return context.getContentResolver().query(
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
                 "favorite=? AND word LIKE ?", // cols for "where" clause
                 new String[]{"true", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursor;
     }
 
     public CursorLoader getNormalFavoriteWordsWithFilterCursorLoader(Context context, String startWith) {
-        CursorLoader cursorloader = new CursorLoader(
+        return new CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -844,11 +818,10 @@ public class DBHelper {
                 new String[]{"true", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     public CursorLoader getMasteredWordsWithFilterCursorLoader(Context context, String startWith) {
-        CursorLoader cursorloader = new CursorLoader(
+        return new CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -856,11 +829,10 @@ public class DBHelper {
                 new String[]{"true", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     public android.support.v4.content.CursorLoader getNormalFavoriteWordsWithFilterCursorLoaderv4(Context context, String startWith) {
-        android.support.v4.content.CursorLoader cursorloader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -868,7 +840,6 @@ public class DBHelper {
                 new String[]{"true", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     public android.support.v4.content.CursorLoader getPracticeSessionWordsWithFilterCursorLoaderv4(
@@ -891,7 +862,7 @@ public class DBHelper {
     }
 
     public android.support.v4.content.CursorLoader getMasteredWordsWithFilterCursorLoaderv4(Context context, String startWith) {
-        android.support.v4.content.CursorLoader cursorloader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -899,23 +870,20 @@ public class DBHelper {
                 new String[]{"true", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     public Cursor getBonusWordsWithFilterCursor(Context context, String startWith) {
-        Cursor cursor = null;
-        cursor = context.getContentResolver().query(
+        return context.getContentResolver().query(
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
                 "bonus=? AND word LIKE ?", // cols for "where" clause
                 new String[]{"true", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursor;
     }
 
     public CursorLoader getBonusWordsWithFilterCursorLoader(Context context, String startWith) {
-        CursorLoader cursorloader = new CursorLoader(
+        return new CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -923,11 +891,10 @@ public class DBHelper {
                 new String[]{"true", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     public android.support.v4.content.CursorLoader getBonusWordsWithFilterCursorLoaderv4(Context context, String startWith) {
-        android.support.v4.content.CursorLoader cursorloader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -935,7 +902,6 @@ public class DBHelper {
                 new String[]{"true", startWith+"%"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
     // -----------------FILTERED WORD CURSORS END----------------
     // -----------------UNFILTERED WORD CURSORS BEGIN-----------
@@ -943,15 +909,13 @@ public class DBHelper {
     // retrieves the complete normal (non-bonus) word-list
     public Cursor getNormalWordsCursor(Context context) {
 
-        Cursor cursor = null;
-        cursor = context.getContentResolver().query(
+        return context.getContentResolver().query(
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
                 "bonus=?", // cols for "where" clause
                 new String[]{"false"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursor;
     }
 
     // retrieves the normal words matching the current saved session
@@ -974,7 +938,7 @@ public class DBHelper {
     // framework cursorloaders
     // retrieves the normal word list with mastered and non-mastered words
     public CursorLoader getNormalWordsCursorLoader(Context context) {
-        CursorLoader cursorloader = new CursorLoader(
+        return new CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -982,12 +946,11 @@ public class DBHelper {
                 new String[]{"false"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     // support library 4 cursorloaders
     public android.support.v4.content.CursorLoader getNormalWordsCursorLoaderv4(Context context) {
-        android.support.v4.content.CursorLoader sCursorLoader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -995,13 +958,11 @@ public class DBHelper {
                 new String[]{"false"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-
-        return sCursorLoader;
     }
 
     // returns all words, normal and bonus
     public android.support.v4.content.CursorLoader getAllWordsCursorLoaderv4(Context context) {
-        android.support.v4.content.CursorLoader sCursorLoader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -1009,13 +970,11 @@ public class DBHelper {
                 null,
                 "word ASC"  // sort order
         );
-
-        return sCursorLoader;
     }
 
     // returns the entire list of "unmastered" "normal" wordlist
     public android.support.v4.content.CursorLoader getUnmasteredNormalWordsCursorLoaderv4(Context context){
-        android.support.v4.content.CursorLoader sCursorLoader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -1023,38 +982,32 @@ public class DBHelper {
                 new String[]{"false","false"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-
-        return sCursorLoader;
     }
 
     // retrieves all words having "favorite" == true
     public Cursor getNormalFavoriteWordsCursor(Context context) {
-        Cursor cursor = null;
-        cursor = context.getContentResolver().query(
+        return context.getContentResolver().query(
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
                 "favorite=?", // cols for "where" clause
                 new String[]{"true"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursor;
     }
 
     // retrieves all words having "mastered" == true
     public Cursor getMasteredWordsCursor(Context context) {
-        Cursor cursor = null;
-        cursor = context.getContentResolver().query(
+        return context.getContentResolver().query(
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
                 "mastered=?", // cols for "where" clause
                 new String[]{"true"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursor;
     }
 
     public CursorLoader getNormalFavoriteWordsCursorLoader(Context context) {
-        CursorLoader cursorloader = new CursorLoader(
+        return new CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -1062,7 +1015,6 @@ public class DBHelper {
                 new String[]{"true"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     // returns the entire list of "practice-session" saved session related words
@@ -1084,7 +1036,7 @@ public class DBHelper {
     }
 
     public CursorLoader getMasteredWordsCursorLoader(Context context) {
-        CursorLoader cursorloader = new CursorLoader(
+        return new CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -1092,11 +1044,10 @@ public class DBHelper {
                 new String[]{"true"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     public android.support.v4.content.CursorLoader getNormalFavoriteWordsCursorLoaderv4(Context context) {
-        android.support.v4.content.CursorLoader sCursorLoader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -1104,11 +1055,10 @@ public class DBHelper {
                 new String[]{"true"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return sCursorLoader;
     }
 
     public android.support.v4.content.CursorLoader getMasteredWordsCursorLoaderv4(Context context) {
-        android.support.v4.content.CursorLoader sCursorLoader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -1116,7 +1066,6 @@ public class DBHelper {
                 new String[]{"true"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return sCursorLoader;
     }
 
     public android.support.v4.content.CursorLoader getPracticeSessionWordsCursorLoaderv4(Context context) {
@@ -1138,19 +1087,17 @@ public class DBHelper {
 
     // returns the entire list of "bonus" wordlist
     public Cursor getBonusWordsCursor(Context context) {
-        Cursor cursor = null;
-        cursor = context.getContentResolver().query(
+        return context.getContentResolver().query(
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
                 "bonus=?", // cols for "where" clause
                 new String[]{"true"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursor;
     }
 
     public CursorLoader getBonusWordsCursorLoader(Context context) {
-        CursorLoader cursorloader = new CursorLoader(
+        return new CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -1158,11 +1105,10 @@ public class DBHelper {
                 new String[]{"true"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return cursorloader;
     }
 
     public android.support.v4.content.CursorLoader getBonusWordsCursorLoaderv4(Context context) {
-        android.support.v4.content.CursorLoader sCursorLoader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -1170,7 +1116,6 @@ public class DBHelper {
                 new String[]{"true"}, // values for "where" clause
                 "word ASC"  // sort order
         );
-        return sCursorLoader;
     }
 
     // returns a single random word belonging to the "normal" wordlist
@@ -1186,9 +1131,7 @@ public class DBHelper {
         // The raw queries below go to the table directly through the shared handle instead of
         // the content resolver.
         SQLiteDatabase readwriteDb = getSQLWritableDatabase(context);
-        Cursor zcursor= readwriteDb.rawQuery(query, null);
-
-        return zcursor;
+        return readwriteDb.rawQuery(query, null);
     }
 
     // returns a single random word belonging to the "favorite" wordlist
@@ -1199,9 +1142,7 @@ public class DBHelper {
         qselectBuilder.append("favorite = \"true\" order by random() limit 1");
         final String query = qselectBuilder.toString();
         SQLiteDatabase readwriteDb = getSQLWritableDatabase(context);
-        Cursor zcursor= readwriteDb.rawQuery(query, null);
-
-        return zcursor;
+        return readwriteDb.rawQuery(query, null);
     }
 
     // returns a single random word belonging to the "mastered" wordlist
@@ -1212,9 +1153,7 @@ public class DBHelper {
         qselectBuilder.append("mastered = \"true\" order by random() limit 1");
         final String query = qselectBuilder.toString();
         SQLiteDatabase readwriteDb = getSQLWritableDatabase(context);
-        Cursor zcursor= readwriteDb.rawQuery(query, null);
-
-        return zcursor;
+        return readwriteDb.rawQuery(query, null);
     }
 
     //returns a single random word belonging to the bonus wordlist
@@ -1225,9 +1164,7 @@ public class DBHelper {
         qselectBuilder.append("bonus = \"true\" order by random() limit 1");
         final String query = qselectBuilder.toString();
         SQLiteDatabase readwriteDb = getSQLWritableDatabase(context);
-        Cursor zcursor= readwriteDb.rawQuery(query, null);
-
-        return zcursor;
+        return readwriteDb.rawQuery(query, null);
     }
 
     public Cursor getWordCursorByName(Context context, String word) {
@@ -1243,14 +1180,12 @@ public class DBHelper {
         SQLiteDatabase readwriteDb = getSQLWritableDatabase(context);
         // The word is bound, not concatenated. String.valueOf turns a null word into the text
         // "null", which is then searched for literally.
-        Cursor zcursor= readwriteDb.rawQuery(query, new String[]{String.valueOf(word)});
-
-        return zcursor;
+        return readwriteDb.rawQuery(query, new String[]{String.valueOf(word)});
     }
 
     public android.support.v4.content.CursorLoader getWordCursorLoaderByNamev4(Context context, String word) {
         // The loader has no separate limit argument, so LIMIT 1 rides on the sort-order string.
-        android.support.v4.content.CursorLoader cursorloader = new android.support.v4.content.CursorLoader(
+        return new android.support.v4.content.CursorLoader(
                 context,
                 VocabularyContract.VocabularyEntry.CONTENT_URI,
                 null, // leaving "columns" null just returns all the columns.
@@ -1258,7 +1193,6 @@ public class DBHelper {
                 new String[]{word}, // values for "where" clause
                 "word ASC LIMIT 1" // sort order
         );
-        return cursorloader;
     }
 
     // retrieves the saved word of the day if it was saved for the current date,
@@ -1510,8 +1444,7 @@ public class DBHelper {
                 c.moveToNext();
             }
         }
-        SessionWordData data = new SessionWordData(sessionWords);
-        return data;
+        return new SessionWordData(sessionWords);
     }
 
     public boolean isNewSessionAvailable(Context context, Cursor c){
