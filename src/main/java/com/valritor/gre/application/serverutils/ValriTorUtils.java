@@ -53,11 +53,7 @@ public class ValriTorUtils {
         ProfileForm profileForm = new ProfileForm();
         profileForm.setName(name);
         // execute() is synchronous and throws IOException on network or HTTP failure.
-        Profile result = sApiServiceHandler.saveProfile(profileForm).execute();
-        if (result == null) {
-            return null;
-        }
-        return result;
+        return sApiServiceHandler.saveProfile(profileForm).execute();
     }
 
     public static Profile getProfile() throws IOException {
@@ -72,13 +68,13 @@ public class ValriTorUtils {
     /**
      * Returns the user's lists keyed by name, decoded from one JsonMap response.
      */
-    public static Map<String, List<String>> getFavoritesAndBonusWordsForUser(String userKey) throws IOException {
+    public static Map<String, List<String>> getFavoritesAndBonusWordsForUser(String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        JsonMap result = sApiServiceHandler.getFavoritesAndBonusWordsForUser(userKey).execute();
+        JsonMap result = sApiServiceHandler.getFavoritesAndBonusWordsForUser(appType).execute();
         Gson gson = new Gson();
         // Gson parses into its own untyped map, so the declared List<String> values are not
         // checked; any numbers inside arrive as Double. This depends on result.toString()
@@ -91,13 +87,13 @@ public class ValriTorUtils {
      * Same as getFavoritesAndBonusWordsForUser, with the mastered list also included in the
      * response.
      */
-    public static Map<String, List<String>> getFavoritesBonusAndMasteredWordsForUser(String userKey) throws IOException {
+    public static Map<String, List<String>> getFavoritesBonusAndMasteredWordsForUser(String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        JsonMap result = sApiServiceHandler.getFavoritesBonusAndMasteredWordsForUser(userKey).execute();
+        JsonMap result = sApiServiceHandler.getFavoritesBonusAndMasteredWordsForUser(appType).execute();
         Gson gson = new Gson();
         Map<String, List<String>> userDataMap = gson.fromJson(result.toString(), Map.class);
         return userDataMap;
@@ -106,7 +102,7 @@ public class ValriTorUtils {
     /**
      * Both lists travel in one WordDataForm, so the server receives them in a single call.
      */
-    public static boolean resetFavoritesAndBonusWordsForUser(List<String> favoritesList, List<String> bonusWordsList, String userKey) throws IOException {
+    public static boolean resetFavoritesAndBonusWordsForUser(List<String> favoritesList, List<String> bonusWordsList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
@@ -116,7 +112,7 @@ public class ValriTorUtils {
         wordDataForm.setFavoritesWordList(favoritesList);
         wordDataForm.setBonusWordsList(bonusWordsList);
 
-        WrappedBoolean result = sApiServiceHandler.resetFavoritesAndBonusWordsForUser(userKey, wordDataForm).execute();
+        WrappedBoolean result = sApiServiceHandler.resetFavoritesAndBonusWordsForUser(appType, wordDataForm).execute();
         // getResult() is unboxed to a primitive boolean, so the response must carry a result
         // value.
         return result.getResult();
@@ -125,7 +121,7 @@ public class ValriTorUtils {
     /**
      * Sends all three lists in one form and one request.
      */
-    public static boolean resetFavoritesBonusAndMasteredWordsForUser(List<String> favoritesList, List<String> bonusWordsList, List<String> masteredWordList, String userKey) throws IOException {
+    public static boolean resetFavoritesBonusAndMasteredWordsForUser(List<String> favoritesList, List<String> bonusWordsList, List<String> masteredWordList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
@@ -136,28 +132,28 @@ public class ValriTorUtils {
         wordDataForm.setBonusWordsList(bonusWordsList);
         wordDataForm.setMasteredWordList(masteredWordList);
 
-        WrappedBoolean result = sApiServiceHandler.resetFavoritesBonusAndMasteredWordsForUser(userKey, wordDataForm).execute();
+        WrappedBoolean result = sApiServiceHandler.resetFavoritesBonusAndMasteredWordsForUser(appType, wordDataForm).execute();
         return result.getResult();
     }
 
     /**
-     * A single word is passed as a plain argument ahead of userKey; the list variants below take
-     * userKey first and put the words in a WordListForm.
+     * A single word is passed as a plain argument ahead of appType; the list variants below take
+     * appType first and put the words in a WordListForm.
      */
-    public static boolean addFavoriteForUser(String favorite, String userKey) throws IOException {
+    public static boolean addFavoriteForUser(String favorite, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        WrappedBoolean result = sApiServiceHandler.addFavoriteForUser(favorite, userKey).execute();
+        WrappedBoolean result = sApiServiceHandler.addFavoriteForUser(favorite, appType).execute();
         return result.getResult();
     }
 
     /**
      * The whole list goes out in one request.
      */
-    public static boolean addFavoritesForUser(List<String> favoritesList, String userKey) throws IOException {
+    public static boolean addFavoritesForUser(List<String> favoritesList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
@@ -166,20 +162,20 @@ public class ValriTorUtils {
         WordListForm wordListForm = new WordListForm();
         wordListForm.setWordList(favoritesList);
 
-        WrappedBoolean result = sApiServiceHandler.addFavoritesForUser(userKey, wordListForm).execute();
+        WrappedBoolean result = sApiServiceHandler.addFavoritesForUser(appType, wordListForm).execute();
         return result.getResult();
     }
 
-    public static boolean addBonusWordForUser(String bonusWord, String userKey) throws IOException {
+    public static boolean addBonusWordForUser(String bonusWord, String appType) throws IOException {
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        WrappedBoolean result = sApiServiceHandler.addBonusWordForUser(bonusWord, userKey).execute();
+        WrappedBoolean result = sApiServiceHandler.addBonusWordForUser(bonusWord, appType).execute();
         return result.getResult();
     }
 
-    public static boolean addBonusWordsForUser(List<String> bonusWordsList, String userKey) throws IOException {
+    public static boolean addBonusWordsForUser(List<String> bonusWordsList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
@@ -188,20 +184,20 @@ public class ValriTorUtils {
         WordListForm wordListForm = new WordListForm();
         wordListForm.setWordList(bonusWordsList);
 
-        WrappedBoolean result = sApiServiceHandler.addBonusWordsForUser(userKey, wordListForm).execute();
+        WrappedBoolean result = sApiServiceHandler.addBonusWordsForUser(appType, wordListForm).execute();
         return result.getResult();
     }
 
-    public static boolean addMasteredWordForUser(String masteredWord, String userKey) throws IOException {
+    public static boolean addMasteredWordForUser(String masteredWord, String appType) throws IOException {
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        WrappedBoolean result = sApiServiceHandler.addMasteredWordForUser(masteredWord, userKey).execute();
+        WrappedBoolean result = sApiServiceHandler.addMasteredWordForUser(masteredWord, appType).execute();
         return result.getResult();
     }
 
-    public static boolean addMasteredWordsForUser(List<String> masteredWordsList, String userKey) throws IOException {
+    public static boolean addMasteredWordsForUser(List<String> masteredWordsList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
@@ -210,63 +206,60 @@ public class ValriTorUtils {
         WordListForm wordListForm = new WordListForm();
         wordListForm.setWordList(masteredWordsList);
 
-        WrappedBoolean result = sApiServiceHandler.addMasteredWordsForUser(userKey, wordListForm).execute();
+        WrappedBoolean result = sApiServiceHandler.addMasteredWordsForUser(appType, wordListForm).execute();
         return result.getResult();
     }
 
     /**
      * Returns the response's item list unchanged.
      */
-    public static List<String> getFavoritesForUser(String userKey) throws IOException {
+    public static List<String> getFavoritesForUser(String appType) throws IOException {
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        StringCollection result = sApiServiceHandler.getFavoritesForUser(userKey).execute();
-        List<String> favoritesList = result.getItems();
-        return favoritesList;
+        StringCollection result = sApiServiceHandler.getFavoritesForUser(appType).execute();
+        return result.getItems();
     }
 
     /**
      * Like getFavoritesForUser, for the bonus list.
      */
-    public static List<String> getBonusWordsForUser(String userKey) throws IOException {
+    public static List<String> getBonusWordsForUser(String appType) throws IOException {
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        StringCollection result = sApiServiceHandler.getBonusWordsForUser(userKey).execute();
-        List<String> favoritesList = result.getItems();
-        return favoritesList;
+        StringCollection result = sApiServiceHandler.getBonusWordsForUser(appType).execute();
+        return result.getItems();
     }
 
     /**
      * Like getFavoritesForUser, for the mastered list.
      */
-    public static List<String> getMasteredWordsForUser(String userKey) throws IOException {
+    public static List<String> getMasteredWordsForUser(String appType) throws IOException {
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        StringCollection result = sApiServiceHandler.getMasteredWordsForUser(userKey).execute();
-        List<String> favoritesList = result.getItems();
-        return favoritesList;
+        StringCollection result = sApiServiceHandler.getMasteredWordsForUser(appType).execute();
+        return result.getItems();
     }
 
     /**
      * Removes one word; removeFavoritesForUser does the same for a list in one request.
      */
-    public static boolean removeFavoriteForUser(String favorite, String userKey) throws IOException {
+    public static boolean removeFavoriteForUser(String favorite, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        WrappedBoolean result = sApiServiceHandler.removeFavoriteForUser(favorite, userKey).execute();
+        WrappedBoolean result = sApiServiceHandler.removeFavoriteForUser(favorite, appType).execute();
         return result.getResult();
     }
 
-    public static boolean removeFavoritesForUser(List<String> favoritesList, String userKey) throws IOException {
+    public static boolean removeFavoritesForUser(List<String> favoritesList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
@@ -275,20 +268,20 @@ public class ValriTorUtils {
         WordListForm wordListForm = new WordListForm();
         wordListForm.setWordList(favoritesList);
 
-        WrappedBoolean result = sApiServiceHandler.removeFavoritesForUser(userKey, wordListForm).execute();
+        WrappedBoolean result = sApiServiceHandler.removeFavoritesForUser(appType, wordListForm).execute();
         return result.getResult();
     }
 
-    public static boolean removeBonusWordForUser(String bonusWord, String userKey) throws IOException {
+    public static boolean removeBonusWordForUser(String bonusWord, String appType) throws IOException {
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        WrappedBoolean result = sApiServiceHandler.removeBonusWordForUser(bonusWord, userKey).execute();
+        WrappedBoolean result = sApiServiceHandler.removeBonusWordForUser(bonusWord, appType).execute();
         return result.getResult();
     }
 
-    public static boolean removeBonusWordsForUser(List<String> bonusWordsList, String userKey) throws IOException {
+    public static boolean removeBonusWordsForUser(List<String> bonusWordsList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
@@ -297,20 +290,20 @@ public class ValriTorUtils {
         WordListForm wordListForm = new WordListForm();
         wordListForm.setWordList(bonusWordsList);
 
-        WrappedBoolean result = sApiServiceHandler.removeBonusWordsForUser(userKey, wordListForm).execute();
+        WrappedBoolean result = sApiServiceHandler.removeBonusWordsForUser(appType, wordListForm).execute();
         return result.getResult();
     }
 
-    public static boolean removeMasteredWordForUser(String masteredWord, String userKey) throws IOException {
+    public static boolean removeMasteredWordForUser(String masteredWord, String appType) throws IOException {
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        WrappedBoolean result = sApiServiceHandler.removeMasteredWordForUser(masteredWord, userKey).execute();
+        WrappedBoolean result = sApiServiceHandler.removeMasteredWordForUser(masteredWord, appType).execute();
         return result.getResult();
     }
 
-    public static boolean removeMasteredWordsForUser(List<String> masteredWordsList, String userKey) throws IOException {
+    public static boolean removeMasteredWordsForUser(List<String> masteredWordsList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
@@ -319,14 +312,14 @@ public class ValriTorUtils {
         WordListForm wordListForm = new WordListForm();
         wordListForm.setWordList(masteredWordsList);
 
-        WrappedBoolean result = sApiServiceHandler.removeMasteredWordsForUser(userKey, wordListForm).execute();
+        WrappedBoolean result = sApiServiceHandler.removeMasteredWordsForUser(appType, wordListForm).execute();
         return result.getResult();
     }
 
     /**
      * Sends the given list as the user's favorites in one WordListForm.
      */
-    public static boolean resetFavoritesForUser(List<String> favoritesList, String userKey) throws IOException {
+    public static boolean resetFavoritesForUser(List<String> favoritesList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
@@ -335,27 +328,24 @@ public class ValriTorUtils {
         WordListForm wordListForm = new WordListForm();
         wordListForm.setWordList(favoritesList);
 
-        WrappedBoolean result = sApiServiceHandler.resetFavoritesForUser(userKey, wordListForm).execute();
+        WrappedBoolean result = sApiServiceHandler.resetFavoritesForUser(appType, wordListForm).execute();
         return result.getResult();
     }
 
-    /**
-     * The favoritesList parameter here carries the bonus word list.
-     */
-    public static boolean resetBonusWordsForUser(List<String> favoritesList, String userKey) throws IOException {
+    public static boolean resetBonusWordsForUser(List<String> bonusWordsList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
         WordListForm wordListForm = new WordListForm();
-        wordListForm.setWordList(favoritesList);
+        wordListForm.setWordList(bonusWordsList);
 
-        WrappedBoolean result = sApiServiceHandler.resetBonusWordsForUser(userKey, wordListForm).execute();
+        WrappedBoolean result = sApiServiceHandler.resetBonusWordsForUser(appType, wordListForm).execute();
         return result.getResult();
     }
 
-    public static boolean resetMasteredWordsForUser(List<String> masteredWordsList, String userKey) throws IOException {
+    public static boolean resetMasteredWordsForUser(List<String> masteredWordsList, String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
@@ -364,40 +354,40 @@ public class ValriTorUtils {
         WordListForm wordListForm = new WordListForm();
         wordListForm.setWordList(masteredWordsList);
 
-        WrappedBoolean result = sApiServiceHandler.resetMasteredWordsForUser(userKey, wordListForm).execute();
+        WrappedBoolean result = sApiServiceHandler.resetMasteredWordsForUser(appType, wordListForm).execute();
         return result.getResult();
     }
 
     /**
      * Takes only the user key; no word list is sent.
      */
-    public static boolean clearFavoritesForUser(String userKey) throws IOException {
+    public static boolean clearFavoritesForUser(String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        WrappedBoolean result = sApiServiceHandler.clearFavoritesForUser(userKey).execute();
+        WrappedBoolean result = sApiServiceHandler.clearFavoritesForUser(appType).execute();
         return result.getResult();
     }
 
-    public static boolean clearBonusWordsForUser(String userKey) throws IOException {
+    public static boolean clearBonusWordsForUser(String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        WrappedBoolean result = sApiServiceHandler.clearBonusWordsForUser(userKey).execute();
+        WrappedBoolean result = sApiServiceHandler.clearBonusWordsForUser(appType).execute();
         return result.getResult();
     }
 
-    public static boolean clearMasteredWordsForUser(String userKey) throws IOException {
+    public static boolean clearMasteredWordsForUser(String appType) throws IOException {
 
         if (sApiServiceHandler == null) {
             throw new NullPointerException("sApiServiceHandler is null");
         }
 
-        WrappedBoolean result = sApiServiceHandler.clearMasteredWordsForUser(userKey).execute();
+        WrappedBoolean result = sApiServiceHandler.clearMasteredWordsForUser(appType).execute();
         return result.getResult();
     }
 
@@ -448,7 +438,6 @@ public class ValriTorUtils {
         // Sent as part of each request's user agent.
         builder.setApplicationName("valritor-server");
         builder.setRootUrl(context.getString(R.string.root_url));
-        Valritor res = builder.build();
-        return res;
+        return builder.build();
     }
 }
