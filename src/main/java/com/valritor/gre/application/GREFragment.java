@@ -19,7 +19,6 @@ public class GREFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_gre, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_gre, container, false);
     }
 }

@@ -228,7 +228,7 @@ public class HomeActivity extends AppCompatActivity
     }
 
     public void requestRequiredPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.GET_ACCOUNTS);
             // checkSelfPermission returns a negative value (PERMISSION_DENIED) when the permission

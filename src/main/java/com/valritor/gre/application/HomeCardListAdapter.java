@@ -103,7 +103,7 @@ public class HomeCardListAdapter extends RecyclerView.Adapter<HomeCardListAdapte
     @Override
     public void onBindViewHolder(HomeCardListAdapterViewHolder viewHolder, int position) {
         String word;
-        List<String> temp2;
+        List<String> meaningsList;
         
         if(null != mCursor && mCursor.getCount() > 0 && pos >= 0){
             // The adapter position is always 0, so the row comes from pos, not position.
@@ -111,49 +111,49 @@ public class HomeCardListAdapter extends RecyclerView.Adapter<HomeCardListAdapte
 
             word = DBHelper.getInstance().getWordFromCursor(mCursor);
             DBHelper.getInstance().getTypesFromCursor(mCursor);
-            temp2 = DBHelper.getInstance().getMeaningsFromCursor(mCursor);
-            List<String> temp3 = DBHelper.getInstance().getSynonymsFromCursor(mCursor);
-            List<String> temp4 = DBHelper.getInstance().getAntonymsFromCursor(mCursor);
-            List<String> temp5 = DBHelper.getInstance().getSentencesFromCursor(mCursor);
+            meaningsList = DBHelper.getInstance().getMeaningsFromCursor(mCursor);
+            List<String> synonymsList = DBHelper.getInstance().getSynonymsFromCursor(mCursor);
+            List<String> antonymsList = DBHelper.getInstance().getAntonymsFromCursor(mCursor);
+            List<String> sentencesList = DBHelper.getInstance().getSentencesFromCursor(mCursor);
             
             // bind the values to the textviews
-            TextView tv1 = (TextView)viewHolder.mWordHeaderView;
-            tv1.setText(word);
-            TextView tv2 = (TextView)viewHolder.mWordDescriptionView;
+            TextView wordHeaderTextView = (TextView)viewHolder.mWordHeaderView;
+            wordHeaderTextView.setText(word);
+            TextView wordDescriptionTextView = (TextView)viewHolder.mWordDescriptionView;
             // General lists show meanings cut to 100 characters; the practice types below show one
             // sentence, or up to five synonyms or antonyms, each in its own color.
             if(mType.equalsIgnoreCase("GRE") || mType.equalsIgnoreCase("Favorites") || mType.equalsIgnoreCase("Bonus")
                     || mType.equalsIgnoreCase("Mastered")){
-                String descr = StringUtils.getCommaSeparatedValuesRestrictByLength(temp2,100); //length limited to 100
+                String descr = StringUtils.getCommaSeparatedValuesRestrictByLength(meaningsList,100); //length limited to 100
                 // Blank text is replaced by "none" so the card never shows an empty description.
                 if(descr.trim().isEmpty()){
                     descr = "none";
                 }
-                tv2.setText(descr);
+                wordDescriptionTextView.setText(descr);
             }
             if(mType.equalsIgnoreCase("GRE-Sentences")){
-                String rndSentence = StringUtils.getRandomEntryFromList(temp5);
+                String rndSentence = StringUtils.getRandomEntryFromList(sentencesList);
                 if(rndSentence.trim().isEmpty()){
                     rndSentence = "none";
                 }
-                tv2.setText(rndSentence);
-                tv2.setTextColor(mContext.getResources().getColor(R.color.sentences_desc_color));
+                wordDescriptionTextView.setText(rndSentence);
+                wordDescriptionTextView.setTextColor(mContext.getResources().getColor(R.color.sentences_desc_color));
             }
             if(mType.equalsIgnoreCase("GRE-Synonyms")){
-                String descr = StringUtils.getCommaSeparatedValuesRestrictByCount(temp3,5); //5 count only print
+                String descr = StringUtils.getCommaSeparatedValuesRestrictByCount(synonymsList,5); //5 count only print
                 if(descr.trim().isEmpty()){
                     descr = "none";
                 }
-                tv2.setText(descr);
-                tv2.setTextColor(mContext.getResources().getColor(R.color.synonyms_desc_color));
+                wordDescriptionTextView.setText(descr);
+                wordDescriptionTextView.setTextColor(mContext.getResources().getColor(R.color.synonyms_desc_color));
             }
             if(mType.equalsIgnoreCase("GRE-Antonyms")){
-                String descr = StringUtils.getCommaSeparatedValuesRestrictByCount(temp4,5); //5 count only print
+                String descr = StringUtils.getCommaSeparatedValuesRestrictByCount(antonymsList,5); //5 count only print
                 if(descr.trim().isEmpty()){
                     descr = "none";
                 }
-                tv2.setText(descr);
-                tv2.setTextColor(mContext.getResources().getColor(R.color.antonyms_desc_color));
+                wordDescriptionTextView.setText(descr);
+                wordDescriptionTextView.setTextColor(mContext.getResources().getColor(R.color.antonyms_desc_color));
             }
 
             // set the click listener

@@ -219,6 +219,5 @@ public class SettingsFragment extends PreferenceFragment
 
     public void onPullCloudDataComplete(boolean status)
     {
-        boolean isPullCloudDataSuccessful = status;
     }
 }

@@ -70,7 +70,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
 
     private final int REQUEST_CODE_ASK_PERMISSIONS = 123;
     private boolean isPermissionGranted = false;
-    boolean flag=false;
+    boolean isSignInPending=false;
 
     /**
      * onCreate
@@ -95,10 +95,10 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
         }
         requestRequiredPermission();
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(mContext);
-        String new_userEmail = sharedPref.getString(
+        String storedUserEmail = sharedPref.getString(
                 "userEmail",
                 null);
-        if(new_userEmail != null) {
+        if(storedUserEmail != null) {
             Cursor defaultWordsCursor = null;
             try {
                 DBHelper dbHelper = DBHelper.getInstance();
@@ -147,8 +147,6 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
                 onClickSignIn();
             }
         });
-        // This local shadows the field of the same name; both point at the same view.
-        Button continueButton = (Button) findViewById(R.id.continue_button);
         continueButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onClickContinue();
@@ -195,8 +193,8 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
                 isInstallFromUpdate = true;
             }
 
-        } catch (PackageManager.NameNotFoundException firstEx) {
-            firstEx.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
         return isInstallFromUpdate;
@@ -206,7 +204,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
      * Requests if our app has obtained required permissions from user or not..
      */
     public void requestRequiredPermission() {
-        if(Build.VERSION.SDK_INT>=23) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             // Get the current permission status..
             int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.GET_ACCOUNTS);
             // checkSelfPermission returns PERMISSION_DENIED (-1) when not granted, so a negative
@@ -350,16 +348,16 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
                     GoogleAccountManager accountManager = new GoogleAccountManager(SignInActivity.this);
                     accountManager.getAccounts();
                     isPermissionGranted = true;
-                    // flag is true only when onClickSignIn postponed sign-in to ask for
+                    // isSignInPending is true only when onClickSignIn postponed sign-in to ask for
                     // permission; sign-in resumes now.
-                    if(flag) signIn();
+                    if(isSignInPending) signIn();
                 }
                 else
                 {
                     Toast.makeText(SignInActivity.this, "Permission is required to access the app", Toast.LENGTH_SHORT).show();
                     isPermissionGranted = false;
                     // Cleared so a later grant does not start sign-in on its own.
-                    flag=false;
+                    isSignInPending=false;
                 }
                 return;
             }
@@ -401,7 +399,7 @@ public class SignInActivity extends AppCompatActivity implements GoogleApiClient
         gettingContentTextView.setText("Getting Content...");
         if(!isPermissionGranted)
         {
-            flag=true;
+            isSignInPending=true;
             requestRequiredPermission();
             return;
         }
