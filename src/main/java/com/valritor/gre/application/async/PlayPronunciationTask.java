@@ -46,7 +46,7 @@ public class PlayPronunciationTask extends AsyncTask<String, Integer, Void> {
     }
 
     @Override
-    protected void onPostExecute(Void isNetworkAvailable) {
+    protected void onPostExecute(Void result) {
         // status stays true when offline, so code 1 survives this override.
         if (!status) {
             errorCode = 0;

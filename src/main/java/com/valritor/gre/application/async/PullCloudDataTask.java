@@ -118,7 +118,7 @@ public class PullCloudDataTask extends AsyncTask<String, Integer, Void> {
     }
 
     @Override
-    protected void onPostExecute(Void feedbackStatus) {
+    protected void onPostExecute(Void result) {
         if (errorCode == 0) {
             Toast.makeText(context, "Unable to pull data from your cloud account. Please report if the issue persists", Toast.LENGTH_SHORT).show();
         } else if (errorCode == 1) {

@@ -79,7 +79,7 @@ public class SyncDataOnExitTask extends AsyncTask<String, Integer, Void> {
     }
 
     @Override
-    protected void onPostExecute(Void temp) {
+    protected void onPostExecute(Void result) {
         // Errors are not shown here; only success is reported
         if (syncStatus && errorCode != 0 && errorCode != 1 && errorCode != 2 && errorCode != 3) {
             // Shown when errorCode is still -1 and the server accepted the lists.

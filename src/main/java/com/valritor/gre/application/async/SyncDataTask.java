@@ -87,7 +87,7 @@ public class SyncDataTask extends AsyncTask<String, Integer, Void> {
     }
 
     @Override
-    protected void onPostExecute(Void temp) {
+    protected void onPostExecute(Void result) {
         if (errorCode == 0) {
             Toast.makeText(context, "Error syncing data to the cloud. Please report if the issue persists", Toast.LENGTH_SHORT).show();
         } else if (errorCode == 1) {

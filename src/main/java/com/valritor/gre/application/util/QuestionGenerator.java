@@ -130,30 +130,30 @@ public class QuestionGenerator {
 
         ArrayList<String> optionsList = new ArrayList<>();
         if (correctIndex == 0){
-            int f = 0;
+            int distractorCount = 0;
             for (int j :indexArray) {
-                if(f>=4)
+                if(distractorCount>=4)
                     break;
                 // The sample is a Set, so i occurs in it at most once; five sampled indices leave
                 // at least four others.
                 if(j != i) {
                     String name = sessionWordData.getSessionWords().get(j).getName();
                     optionsList.add(name);
-                    f++;
+                    distractorCount++;
                 }
             }
             // "None of the above" is the correct option
             correctIndex = 4;
         }
         else{
-            int f = 0;
+            int distractorCount = 0;
             for (int j :indexArray) {
-                if(f>=3)
+                if(distractorCount>=3)
                     break;
                 if(j != i){
                     String name = sessionWordData.getSessionWords().get(j).getName();
                     optionsList.add(name);
-                    f++;
+                    distractorCount++;
                 }
             }
             correctIndex = random.nextInt(4);
@@ -166,12 +166,12 @@ public class QuestionGenerator {
         boolean shouldIgnoreQuestion = false;
         // A null or blank option, such as a word with no name, drops the question without notice
         // rather than showing an empty choice.
-        for(String ch : optionsList){
-            if(ch == null){
+        for(String option : optionsList){
+            if(option == null){
                 shouldIgnoreQuestion=true;
                 break;
             }
-            else if(ch.trim().isEmpty()){
+            else if(option.trim().isEmpty()){
                 shouldIgnoreQuestion=true;
                 break;
             }
@@ -196,9 +196,9 @@ public class QuestionGenerator {
 
         ArrayList<String> optionsList = new ArrayList<>();
         if (correctIndex == 0){
-            int f = 0;
+            int distractorCount = 0;
             for (int j :indexArray) {
-                if(f>=4)
+                if(distractorCount>=4)
                     break;
                 if(j != i){
                     // Only the three TYPE1 types add a distractor, and generateQuestions passes
@@ -232,16 +232,16 @@ public class QuestionGenerator {
                             optionsList.add(antonymsString);
                         }
                     }
-                    f++;
+                    distractorCount++;
                 }
             }
             // "None of the above" is the correct option
             correctIndex = 4;
         }
         else{
-            int f = 0;
+            int distractorCount = 0;
             for (int j : indexArray) {
-                if(f>=3)
+                if(distractorCount>=3)
                     break;
                 if(j != i){
                     if(questionType == Question.Type.SYNONYMS_TYPE1){
@@ -271,7 +271,7 @@ public class QuestionGenerator {
                             optionsList.add(antonymsString);
                         }
                     }
-                    f++;
+                    distractorCount++;
                 }
             }
             correctIndex = random.nextInt(4);
@@ -279,16 +279,16 @@ public class QuestionGenerator {
         }
         optionsList.add("None of the above");
         boolean shouldIgnoreQuestion = false;
-        for(String ch : optionsList){
-            if(ch == null){
+        for(String option : optionsList){
+            if(option == null){
                 shouldIgnoreQuestion=true;
                 break;
             }
-            else if(ch.trim().isEmpty()){
+            else if(option.trim().isEmpty()){
                 shouldIgnoreQuestion=true;
                 break;
             }
-            else if(ch.trim().equals("None")){
+            else if(option.trim().equals("None")){
                 shouldIgnoreQuestion=true;
                 break;
             }

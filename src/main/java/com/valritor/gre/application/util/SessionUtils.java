@@ -43,8 +43,8 @@ public class SessionUtils {
             }
         }
         if (shouldGenerateQuestionsList) {
-            QuestionGenerator qv = new QuestionGenerator(sessionWordData);
-            ArrayList<Question> questionsList = qv.generateQuestions();
+            QuestionGenerator questionGenerator = new QuestionGenerator(sessionWordData);
+            ArrayList<Question> questionsList = questionGenerator.generateQuestions();
             // Shuffled so that one word's questions are not grouped together; ids keep their
             // generation order.
             Collections.shuffle(questionsList);

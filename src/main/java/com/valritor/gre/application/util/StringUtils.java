@@ -38,19 +38,19 @@ public class StringUtils {
      * Same steps with "; ", so ["a", "b"] gives "a; b".
      */
     public static String getSemicolonSeparatedValues(List<String> listValues) {
-        String semiconSeparatedValues = "";
+        String semicolonSeparatedValues = "";
         if (listValues == null) {
-            return semiconSeparatedValues;
+            return semicolonSeparatedValues;
         }
         StringBuilder vals = new StringBuilder("");
         for (final String value : listValues) {
             vals.append(value + "; ");
         }
-        semiconSeparatedValues = vals.toString().trim();
-        if (!semiconSeparatedValues.isEmpty() && semiconSeparatedValues.endsWith(";")) {
-            semiconSeparatedValues = semiconSeparatedValues.substring(0, semiconSeparatedValues.length()-1);
+        semicolonSeparatedValues = vals.toString().trim();
+        if (!semicolonSeparatedValues.isEmpty() && semicolonSeparatedValues.endsWith(";")) {
+            semicolonSeparatedValues = semicolonSeparatedValues.substring(0, semicolonSeparatedValues.length()-1);
         }
-        return semiconSeparatedValues;
+        return semicolonSeparatedValues;
     }
 
     /**
@@ -210,7 +210,7 @@ public class StringUtils {
             return "";
         }
         int runningLength = 0;
-        int sortedListLastIndex = 0;
+        int overflowIndex = 0;
         List<String> filterList = new ArrayList<>();
         for (int i = 0; i < listValues.size(); i++) {
             String word = listValues.get(i);
@@ -223,15 +223,15 @@ public class StringUtils {
                 // Index of the first value that overflowed. It stays 0 when every value fits or
                 // when the first value already overflows, and both cases skip the random extras
                 // below.
-                sortedListLastIndex = i;
+                overflowIndex = i;
                 break;
             }
         }
         if (filterList.size() == 0) {
             filterList.add(listValues.get(0));
         }
-        if (sortedListLastIndex > 0) {
-            int remainingListSize = listValues.size() - sortedListLastIndex;
+        if (overflowIndex > 0) {
+            int remainingListSize = listValues.size() - overflowIndex;
             if (remainingListSize > 0) {
                 int rndSize = 0;
                 if (remainingListSize < randomCount) {
@@ -245,7 +245,7 @@ public class StringUtils {
                     for (Integer index : rndSet) {
                         // The remainder starts at the overflowing value itself, so that value can
                         // be among the extras.
-                        String value = listValues.get(index + sortedListLastIndex);
+                        String value = listValues.get(index + overflowIndex);
                         filterList.add(value);
                     }
                 }

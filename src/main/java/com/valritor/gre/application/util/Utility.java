@@ -37,8 +37,7 @@ public class Utility {
 
         // This is null when there is no default network. The null check keeps that case false.
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
     /**
